@@ -1,0 +1,140 @@
+package com.app.globalgame.Trainer.signUp.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.app.globalgame.GlideApp;
+import com.app.globalgame.Interface.GDSelectClickListener;
+import com.app.globalgame.R;
+import com.app.globalgame.model.GDListTrainer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows grounds as cards with a check box each and reports the current selection to a listener as
+ * two lists: the selected items and their ids.
+ */
+public class NRGDAdapter extends RecyclerView.Adapter<NRGDAdapter.ViewHolder> {
+    ArrayList<GDListTrainer.Data> gdList = new ArrayList<>();
+    Context context;
+    List<String> groundId = new ArrayList<>();
+    GDSelectClickListener gdSelectClickListener;
+    ArrayList<GDListTrainer.Data> selectedGroundData=new ArrayList<>();
+
+    /**
+     * Replaces the whole list with a copy of the given items; null leaves the adapter empty. The
+     * selection lists are not cleared here.
+     */
+    public void setGdList(ArrayList<GDListTrainer.Data> gdList) {
+        this.gdList.clear();
+        if (gdList !=null)
+        this.gdList.addAll(gdList);
+        notifyDataSetChanged();
+    }
+
+    public NRGDAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public NRGDAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_nr_gd_item, parent, false);
+        return new ViewHolder(view);
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.card)
+        CardView card;
+        @BindView(R.id.gdImg)
+        ImageView gdImg;
+        @BindView(R.id.ivCheck)
+        AppCompatCheckBox ivCheck;
+        @BindView(R.id.ivCheckItem)
+        AppCompatCheckBox ivCheckItem;
+        @BindView(R.id.lblGdName)
+        TextView lblGdName;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void onBindViewHolder(NRGDAdapter.ViewHolder holder, final int position) {
+
+        GDListTrainer.Data data = gdList.get(position);
+        holder.card.setCardElevation(0);
+        // Skips the memory cache, so the image is fetched again on every rebind.
+        GlideApp.with(context).load(gdList.get(position).getFullimage()).skipMemoryCache(true).placeholder(R.drawable.default_image).into(holder.gdImg);
+
+        // Each bind of a checked item appends it again, so scrolling an item back into view can
+        // add duplicates. The listener is called without a null check, so it must be set before
+        // any checked item is bound.
+        if (gdList.get(position).isChecked()){
+            holder.ivCheck.setChecked(true);
+            selectedGroundData.add(gdList.get(position));
+            gdSelectClickListener.onGdSelectClickListener(selectedGroundData,groundId);
+
+        }else {
+            holder.ivCheck.setChecked(false);
+        }
+        holder.lblGdName.setText(gdList.get(position).getName());
+
+        // The click handler reads the state of ivCheckItem after the click and mirrors it onto
+        // ivCheck and the model.
+        holder.ivCheckItem.setOnClickListener(view -> {
+            if (holder.ivCheckItem.isChecked()) {
+                holder.ivCheck.setChecked(true);
+                gdList.get(position).setChecked(true);
+
+                // The id and the item are added together if either one is missing, so one list can
+                // end up holding a duplicate.
+                if(!groundId.contains(gdList.get(position).getId()) || !selectedGroundData.contains(gdList.get(position))) {
+                    groundId.add(gdList.get(position).getId());
+                    selectedGroundData.add(gdList.get(position));
+                }
+            } else {
+                holder.ivCheck.setChecked(false);
+                gdList.get(position).setChecked(false);
+
+                // Removing while iterating by index skips the element that shifts into slot i.
+                for (int i=0;i<groundId.size();i++){
+                    // The second condition compares against selectedGroundData at the adapter
+                    // position, and it is guarded by a size check so it cannot go out of bounds.
+                    if (gdList.get(position).getId().equalsIgnoreCase(groundId.get(i)) || (position < selectedGroundData.size() && gdList.get(position).equals(selectedGroundData.get(position)))){
+                        groundId.remove(groundId.get(i));
+                        selectedGroundData.remove(gdList.get(position));
+                    }
+                }
+            }
+            // Reports after every click, whether the item was checked or unchecked.
+            if(gdSelectClickListener!=null){
+                gdSelectClickListener.onGdSelectClickListener(selectedGroundData,groundId);
+            }
+        });
+    }
+
+    public void setGdSelectClickListener(GDSelectClickListener gdSelectClickListener) {
+        this.gdSelectClickListener = gdSelectClickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return gdList.size();
+    }
+}
