@@ -1,0 +1,4 @@
+package com.app.globalgame.model;
+
+public class GeoResponse {
+}
