@@ -156,10 +156,10 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
         mainObj.add("data", jsonObject);
         Dialog dialog = AppLoader.appLoader(context, getString(R.string.req));
         dialog.show();
-        Call<JsonObject> call = ApiInterface.Creator.newFullTeamService().getFaqCat(mainObj);
-        call.enqueue(new Callback<JsonObject>() {
+        Call<Object> call = ApiInterface.Creator.newFullTeamService().getFaqCat(mainObj);
+        call.enqueue(new Callback<Object>() {
             @Override
-            public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+            public void onResponse(@NonNull Call<Object> call, @NonNull Response<Object> response) {
                 // Dismisses a freshly built loader rather than the dialog shown above, so whether
                 // the visible loader closes depends on AppLoader.
                 AppLoader.appLoader(context, "").dismiss();
@@ -218,7 +218,7 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<Object> call, @NonNull Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
             }
         });
@@ -238,10 +238,10 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
         mainObj.add("data", jsonObject);
         Dialog dialog = AppLoader.appLoader(context, getString(R.string.req));
         dialog.show();
-        Call<JsonObject> call = ApiInterface.Creator.newFullTeamService().getFaq(mainObj);
-        call.enqueue(new Callback<JsonObject>() {
+        Call<Object> call = ApiInterface.Creator.newFullTeamService().getFaq(mainObj);
+        call.enqueue(new Callback<Object>() {
             @Override
-            public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+            public void onResponse(@NonNull Call<Object> call, @NonNull Response<Object> response) {
                 AppLoader.appLoader(context, "").dismiss();
                 try {
                     int statusCode = response.code();
@@ -311,7 +311,7 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<Object> call, @NonNull Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
             }
         });

@@ -85,10 +85,10 @@ public class FaqDetailActivity extends BaseActivity implements View.OnClickListe
         mainObj.add("data", jsonObject);
         Dialog dialog = AppLoader.appLoader(context, getString(R.string.req));
         dialog.show();
-        Call<JsonObject> call = ApiInterface.Creator.newFullTeamService().getFaqDetail(mainObj);
-        call.enqueue(new Callback<JsonObject>() {
+        Call<Object> call = ApiInterface.Creator.newFullTeamService().getFaqDetail(mainObj);
+        call.enqueue(new Callback<Object>() {
             @Override
-            public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+            public void onResponse(@NonNull Call<Object> call, @NonNull Response<Object> response) {
                 // Dismisses a newly built loader, not the dialog shown before the call.
                 AppLoader.appLoader(context, "").dismiss();
                 try {
@@ -139,7 +139,7 @@ public class FaqDetailActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<Object> call, @NonNull Throwable t) {
                 // Network failures only close the loader, leaving the page empty and showing no
                 // message.
                 AppLoader.appLoader(context, "").dismiss();

@@ -131,6 +131,10 @@ public interface ApiInterface {
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("api/users/stadiumfollowerList")
     Call<Object> stadiumfollowerList(@Body JsonObject getCommunity);
+
+    @Headers("Content-Type:application/json;charset=UTF-8")
+    @POST("api/users/getStadiumCommunity")
+    Call<Object> getStadiumCommunity(@Body JsonObject getCommunity);
     
 
     @Headers("Content-Type:application/json;charset=UTF-8")
@@ -206,6 +210,10 @@ public interface ApiInterface {
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("api/users/getStadiumFeed")
     Call<Object> getStadiumFeed(@Body JsonObject getMyStadiumList);
+
+    @Headers("Content-Type:application/json;charset=UTF-8")
+    @POST("api/users/setStadiumFeed")
+    Call<Object> setStadiumFeed(@Body JsonObject setFeed);
     
     /**
      * Mapped to setStadium on the server.
@@ -582,6 +590,10 @@ public interface ApiInterface {
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("api/users/getStadiumShape")
     Call<Object> getStadiumShape(@Body JsonObject getLatLong);
+
+    @Headers("Content-Type:application/json;charset=UTF-8")
+    @POST("api/users/getStadiumCategory")
+    Call<Object> getStadiumCategory(@Body JsonObject getStadiumCategory);
 
 
     @Headers("Content-Type:application/json;charset=UTF-8")

@@ -762,7 +762,7 @@ public class PLTrainerDetailActivity extends BaseActivity {
         AppLoader.appLoader(this, getString(R.string.req)).show();
         ApiInterface apiService =
                 ApiInterface.Creator.newFullTeamService();
-        Call<Object> responseCall = apiService.trainerGround(mainData);
+        Call<Object> responseCall = apiService.trainersGround(mainData);
         responseCall.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
