@@ -57,6 +57,8 @@ public final class Backend {
     private final List<String> seeds = new ArrayList<>();
     private final MockWebServer server = new MockWebServer();
     private double latitude = 48.8566, longitude = 2.3522;
+    /** The client the app's Retrofit services use once pointApp ran; tests wait on its dispatcher. */
+    public static OkHttpClient client;
 
     private Backend() {
         seed("seed.json");
@@ -109,7 +111,7 @@ public final class Backend {
     /** Points the app's Retrofit services, chat socket and geolocation lookup at this server. */
     public static Backend pointApp() {
         Backend b = start();
-        OkHttpClient client = new OkHttpClient.Builder()
+        client = new OkHttpClient.Builder()
                 .connectTimeout(120, TimeUnit.SECONDS)
                 .readTimeout(120, TimeUnit.SECONDS)
                 .writeTimeout(120, TimeUnit.SECONDS)
