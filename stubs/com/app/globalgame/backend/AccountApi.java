@@ -1,5 +1,5 @@
 // Stand-in backend, account area: sign-up, login, forgotten password, logout, the profile steps
-// of sign-up (savePersonalInfo, avatars) and media upload.
+// of sign-up (savePersonalInfo, avatars, sports) and media upload.
 package com.app.globalgame.backend;
 
 import com.google.gson.JsonArray;
@@ -17,7 +17,7 @@ public final class AccountApi {
 
     private static final List<String> PROFILE_FIELDS = Arrays.asList("firstName", "lastName", "phone", "image",
             "description", "addressFirst", "addressSecond", "zipcode", "country", "state", "city",
-            "countryId", "stateId", "cityId", "type", "profileStatus");
+            "countryId", "stateId", "cityId", "type", "profileStatus", "groundRole");
     private static final Random random = new Random();
 
     static void register(Backend b) {
@@ -29,6 +29,7 @@ public final class AccountApi {
         b.route("api/auth/logout", AccountApi::logout);
         b.route("api/users/savePersonalInfo", AccountApi::savePersonalInfo);
         b.route("api/users/getAvatar", AccountApi::getAvatar);
+        b.route("api/users/getSports", AccountApi::getSports);
         b.route("api/common/mediaUpload", AccountApi::mediaUpload);
     }
 
@@ -123,6 +124,19 @@ public final class AccountApi {
             JsonObject item = Backend.pick(avatar, "id", "image", "createdDate", "status");
             item.addProperty("fullimage", r.backend.mediaUrl(Store.str(avatar, "image")));
             item.addProperty("thumbImage", r.backend.mediaUrl(Store.str(avatar, "image")));
+            data.add(item);
+        }
+        return ok("Success", data);
+    }
+
+    /** The sports of the sign-up pickers (ground and player). */
+    static JsonObject getSports(Req r) {
+        r.requireUser();
+        JsonArray data = new JsonArray();
+        for (JsonObject sport : r.store.all("sports")) {
+            JsonObject item = Backend.pick(sport, "id", "name");
+            item.addProperty("fullimage", r.backend.mediaUrl(Store.str(sport, "image")));
+            item.addProperty("fulllogoimage", r.backend.mediaUrl(Store.str(sport, "image")));
             data.add(item);
         }
         return ok("Success", data);

@@ -111,6 +111,7 @@ public class GDEDGroundLocationActivity extends BaseActivity implements ApiContr
     @OnClick(R.id.btnNext)
     public void btnNext(View v) {
         add1 = etAdd1.getText().toString();
+        add2 = etAdd2.getText().toString();
         country = etCountry.getText().toString();
         state = etState.getText().toString();
         city = etCity.getText().toString();
@@ -283,7 +284,7 @@ public class GDEDGroundLocationActivity extends BaseActivity implements ApiContr
     /**
      * Handles the saveStadiumAdd response. Status "1" moves on to pricing. "2" or "5" clears the
      * login and restarts at account selection with the back stack cleared. Any other status shows
-     * the message and still moves on to pricing.
+     * the message.
      */
     @Override
     public void setData(Response<Object> data) {
@@ -314,7 +315,6 @@ public class GDEDGroundLocationActivity extends BaseActivity implements ApiContr
                         finishAffinity();
                     } else {
                         showAlertDialog(getContext(), "Alert", message, "OK");
-                        startActivity(new Intent(context, GDEDGroundPricingActivity.class));
                     }
                     break;
                 case 404:

@@ -136,7 +136,7 @@ public class GDEDGroundPricingActivity extends BaseActivity implements View.OnCl
             JsonObject obj = new JsonObject();
             obj.add("data", mainObj);
 
-            // The reply arrives in onSetStadiumPrices, not setData.
+            // The reply arrives in setData.
             presenter.setStadiumPrices1(obj);
 
 

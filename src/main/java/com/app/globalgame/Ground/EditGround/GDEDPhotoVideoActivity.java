@@ -140,7 +140,7 @@ public class GDEDPhotoVideoActivity extends BaseActivity implements View.OnClick
         getStadiumDetail();
     }
 
-    @OnClick(R.id.btn_next)
+    @OnClick(R.id.btnNext)
     public void btnNext(View view) {
         // At least one item in either list is required; an empty gallery never reaches the server
         // and only shows an alert.

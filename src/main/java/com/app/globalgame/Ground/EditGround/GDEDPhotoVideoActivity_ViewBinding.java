@@ -18,7 +18,7 @@ import com.app.globalgame.R;
 public class GDEDPhotoVideoActivity_ViewBinding implements Unbinder {
   private GDEDPhotoVideoActivity target;
 
-  private View btn_nextView;
+  private View btnNextView;
 
   public GDEDPhotoVideoActivity_ViewBinding(GDEDPhotoVideoActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,8 +34,8 @@ public class GDEDPhotoVideoActivity_ViewBinding implements Unbinder {
     target.rel_video = Utils.findRequiredViewAsType(source, R.id.rel_video, "field 'rel_video'", RecyclerView.class);
     target.rel_picimage = Utils.findRequiredViewAsType(source, R.id.rel_picimage, "field 'rel_picimage'", RelativeLayout.class);
     target.rel_picVideo = Utils.findRequiredViewAsType(source, R.id.rel_picVideo, "field 'rel_picVideo'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.btn_next, "method 'btnNext'");
-    btn_nextView = view;
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'btnNext'");
+    btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class GDEDPhotoVideoActivity_ViewBinding implements Unbinder {
     target.rel_picimage = null;
     target.rel_picVideo = null;
 
-    btn_nextView.setOnClickListener(null);
-    btn_nextView = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
   }
 }

@@ -173,8 +173,8 @@ public class GDGroundPricingActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Reply to setStadiumPrices1, handled like the address step; status "1" opens the photo and
-     * video step.
+     * Reply to setStadiumPrices1, handled like the address step; status "1" opens the availability
+     * step, which goes on to photos and videos.
      */
     @Override
     public void setData(Response<Object> response) {
@@ -192,7 +192,7 @@ public class GDGroundPricingActivity extends BaseActivity implements View.OnClic
                         e.printStackTrace();
                     }
                     if (status.equals("1")) {
-                        Intent intent = new Intent(context, GDPhotoVideoActivity.class);
+                        Intent intent = new Intent(context, GDGroundAvailabilityActivity.class);
                         startActivity(intent);
                     } else if (status.equals("2") || status.equalsIgnoreCase("5")) {
                         SharedPref.clearLogin(context);

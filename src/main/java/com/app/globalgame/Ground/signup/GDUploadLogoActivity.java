@@ -101,6 +101,7 @@ public class GDUploadLogoActivity extends BaseActivity implements ApiContract.Ma
             data.addProperty("token", getToken());
             data.addProperty("image", mediaName);
             data.addProperty("type", "1");
+            data.addProperty("groundRole", role);
             data.addProperty("profileStatus", "1");
 
             JsonObject object = new JsonObject();
