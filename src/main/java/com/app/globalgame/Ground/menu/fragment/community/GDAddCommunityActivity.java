@@ -107,9 +107,6 @@ public class GDAddCommunityActivity extends BaseActivity implements View.OnClick
     String catID = "";
     String title = "";
     String desc = "";
-    /**
-     * The entered price is read but never sent; setCause always sends "0".
-     */
     String Price = "0";
     /**
      * "1" means private and "2" means public; it stays empty until one is checked, which
@@ -297,7 +294,7 @@ public class GDAddCommunityActivity extends BaseActivity implements View.OnClick
         jsonData.addProperty("stadiumId", stadiumID);
         jsonData.addProperty("sportsId", catID);
         jsonData.addProperty("title", title);
-        jsonData.addProperty("price", "0");
+        jsonData.addProperty("price", Price);
         jsonData.addProperty("description", desc);
         jsonData.addProperty("image", mediaName);
         jsonData.addProperty("type", type);
