@@ -722,7 +722,7 @@ public class GDHmCommunityFragment extends Fragment {
                                                                                     tv_messge.setVisibility(View.GONE);
                                                                                 }
                                                                                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-                                                                            } else if (status.equals("2")) {
+                                                                            } else if (status.equals("2") || status.equalsIgnoreCase("5")) {
                                                                                 SharedPref.clearLogin(context);
                                                                                 Intent intent = new Intent(context, AccountTypeSelectionActivity.class);
                                                                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -902,7 +902,7 @@ public class GDHmCommunityFragment extends Fragment {
                                                                     array_cat.remove(i);
                                                                     notifyDataSetChanged();
                                                                 }
-                                                            } else if (status.equals("2")) {
+                                                            } else if (status.equals("2") || status.equalsIgnoreCase("5")) {
                                                                 SharedPref.clearLogin(context);
                                                                 Intent intent = new Intent(context, AccountTypeSelectionActivity.class);
                                                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -969,7 +969,7 @@ public class GDHmCommunityFragment extends Fragment {
                                                                 }else if(GDHmCommunityFragment.this.community.equalsIgnoreCase("3")){
                                                                     loadSubscribeList();
                                                                 }
-                                                            } else if (status.equals("2")) {
+                                                            } else if (status.equals("2") || status.equalsIgnoreCase("5")) {
                                                                 SharedPref.clearLogin(context);
                                                                 Intent intent = new Intent(context, AccountTypeSelectionActivity.class);
                                                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK

@@ -173,10 +173,6 @@ public class GDDonationFragment extends Fragment {
         // A new list object is assigned before setAdapter so the adapter built there wraps the
         // list the responses will fill.
         arrayCause = new ArrayList<>();
-        // This load runs before the page and flag reset below, so it uses whatever paging state is
-        // left over. Two requests are then in flight, and their responses may arrive in either
-        // order.
-        loadGroundList();
         page = 1;
         totalPage = 1;
         isClearList = true;

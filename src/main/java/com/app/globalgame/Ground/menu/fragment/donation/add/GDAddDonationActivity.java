@@ -471,7 +471,7 @@ public class GDAddDonationActivity extends BaseActivity implements View.OnClickL
                                         if (jsonDataarray.length() > 0) {
                                             JSONObject jsonObjectVal = jsonDataarray.getJSONObject(0);
                                             mediaName = JsnParse.getI(context).getValFromJsn("mediaName", jsonObjectVal);
-                                            String mediaImage = JsnParse.getI(context).getValFromJsn("mediaBaseUrl", jsonObjectVal);
+                                            String mediaImage = JsnParse.getI(context).getValFromJsn("medialThumUrl", jsonObjectVal);
                                             // This rounded-corner option is built but never
                                             // applied. The load below uses its own options.
                                             RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
