@@ -65,6 +65,7 @@ public final class Backend {
         route("geolocation/v1/geolocate", r -> geolocate());
         AccountApi.register(this);
         GroundApi.register(this);
+        CommunityApi.register(this);
     }
 
     public static synchronized Backend start() {
