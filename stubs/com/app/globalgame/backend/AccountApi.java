@@ -17,7 +17,7 @@ public final class AccountApi {
 
     private static final List<String> PROFILE_FIELDS = Arrays.asList("firstName", "lastName", "phone", "image",
             "description", "addressFirst", "addressSecond", "zipcode", "country", "state", "city",
-            "countryId", "stateId", "cityId", "type", "profileStatus");
+            "countryId", "stateId", "cityId", "type", "profileStatus", "notification");
     private static final Random random = new Random();
 
     static void register(Backend b) {
@@ -113,6 +113,7 @@ public final class AccountApi {
         for (String field : PROFILE_FIELDS) {
             if (r.data.has(field) && !(field.equals("profileStatus") && r.str(field).isEmpty())) user.addProperty(field, r.str(field));
         }
+        if (r.data.has("profileGallery")) user.add("profileGallery", r.data.get("profileGallery"));
         return ok("Profile updated successfully", userView(r.backend, user));
     }
 
