@@ -143,7 +143,8 @@ public class PlayerProfileActivity extends BaseActivity {
     void setProfile(JSONObject data) throws Exception {
         userData = data.toString();
         txtName.setText(data.getString("firstName") + " " + data.getString("lastName"));
-        txtLocation.setText(data.getString("city") + ", " + data.getString("state") + ", " + data.getString("country"));
+        txtLocation.setText((data.getString("city") + ", " + data.getString("state") + ", " + data.getString("country"))
+                .replaceAll("(, )+", ", ").replaceAll("^, |, $", ""));
         txtAbout.setText(StringEscapeUtils.unescapeJava(data.getString("description")));
         Glide.with(context).load(data.getString("profileimage"))
                 .apply(new RequestOptions().placeholder(R.drawable.default_image)).into(img_profile);
