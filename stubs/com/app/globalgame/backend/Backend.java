@@ -66,6 +66,7 @@ public final class Backend {
         AccountApi.register(this);
         GroundApi.register(this);
         CommunityApi.register(this);
+        ProfileApi.register(this);
     }
 
     public static synchronized Backend start() {
