@@ -30,6 +30,7 @@ import com.app.globalgame.utils.ChatWebSocket;
 import com.app.globalgame.utils.Labels;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -62,6 +63,7 @@ public class GDUserChatListActivity extends BaseActivity {
      * loadChats() builds a new adapter around it.
      */
     ArrayList<ChatMessageList> arrayList = new ArrayList<>();
+    Disposable socketDisposable;
 
     @Override  
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,9 +126,8 @@ public class GDUserChatListActivity extends BaseActivity {
 
 
 
-        // A new subscription is added on every resume and is never disposed, so handlers pile up
-        // across resumes. Each inbox reply is then processed once per live subscription.
-        Labels.rxWebSocket.onTextMessage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(socketMessageEvent -> {
+        if (socketDisposable != null) socketDisposable.dispose();
+        socketDisposable = Labels.rxWebSocket.onTextMessage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(socketMessageEvent -> {
             Log.e(" socketMessageEvent", "onCreate: " + socketMessageEvent.getText());
 
             // A malformed frame, or one without hookMethod, throws here and reaches the error

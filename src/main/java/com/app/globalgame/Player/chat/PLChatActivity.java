@@ -453,10 +453,7 @@ public class PLChatActivity extends BaseActivity {
         JSONObject jsonId = new JSONObject();
         try {
             jsonId.put("hookMethod", Labels.deletemessage);
-            // The list is put into the JSON before id.clear() runs, so whether the ids are still
-            // in the request depends on whether put copies them. Keep this order in mind if the
-            // clear is moved.
-            jsonId.put("id",id);
+            jsonId.put("id",new ArrayList<>(id));
             jsonId.put("recipient_id",getId());
             id.clear();
             chatListAdapter.hideAllBoxes();

@@ -29,6 +29,7 @@ import com.app.globalgame.utils.ChatWebSocket;
 import com.app.globalgame.utils.Labels;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -47,6 +48,7 @@ public class PLUserChatListActivity extends BaseActivity {
     Context context;
     PLUserChatListAdapter userChatListAdapter;
     ArrayList<ChatMessageList> arrayList = new ArrayList<>();
+    Disposable socketDisposable;
 
     @BindView(R.id.cardView)
     LinearLayout cardView;
@@ -98,9 +100,10 @@ public class PLUserChatListActivity extends BaseActivity {
         loadChats();
         connect();
         getMyChatInBox();
-        // A new subscription is made on every resume, and handling runs on the main thread. A JSON
-        // error is routed to onError, which ends this subscription.
-        Labels.rxWebSocket.onTextMessage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(socketMessageEvent -> {
+        // Handling runs on the main thread. A JSON error is routed to onError, which ends this
+        // subscription.
+        if (socketDisposable != null) socketDisposable.dispose();
+        socketDisposable = Labels.rxWebSocket.onTextMessage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(socketMessageEvent -> {
             Log.e(" socketMessageEvent", "onCreate: " + socketMessageEvent.getText());
             JSONObject jsonObject = new JSONObject(socketMessageEvent.getText());
             if ((jsonObject.getString("hookMethod")).equalsIgnoreCase(Labels.chatinbox)) {

@@ -30,6 +30,7 @@ import com.app.globalgame.utils.ChatWebSocket;
 import com.app.globalgame.utils.Labels;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -61,6 +62,7 @@ public class TRUserChatListActivity extends BaseActivity {
     @BindView(R.id.tvMsg)
     TextView tvMsg;
     ArrayList<ChatMessageList> arrayList = new ArrayList<>();
+    Disposable socketDisposable;
     TRUserChatListAdapter userChatListAdapter;
 
 
@@ -111,9 +113,8 @@ public class TRUserChatListActivity extends BaseActivity {
         connect();
         getMyChatInBox();
 
-        // A new subscription is added on every resume and is never disposed here. After several
-        // resumes, each event is handled once per subscription.
-        Labels.rxWebSocket.onTextMessage()
+        if (socketDisposable != null) socketDisposable.dispose();
+        socketDisposable = Labels.rxWebSocket.onTextMessage()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(socketMessageEvent -> {

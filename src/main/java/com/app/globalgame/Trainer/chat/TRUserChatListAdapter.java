@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.app.globalgame.Player.chat.PLChatActivity;
 import com.app.globalgame.R;
 import com.app.globalgame.model.ChatMessageList;
 import com.app.globalgame.utils.GetTimeAgo;
@@ -131,7 +130,7 @@ public class TRUserChatListAdapter extends RecyclerView.Adapter<TRUserChatListAd
         holder.rl_bs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                context.startActivity(new Intent(context, PLChatActivity.class)
+                context.startActivity(new Intent(context, TRChatActivity.class)
                         .putExtra("groupId", array_cat.get(position).getId())
                         .putExtra("type", "group"));
             }
