@@ -64,6 +64,7 @@ public final class Backend {
         seed("seed.json");
         route("geolocation/v1/geolocate", r -> geolocate());
         AccountApi.register(this);
+        ChatApi.register(this);
     }
 
     public static synchronized Backend start() {
