@@ -65,6 +65,8 @@ public final class Backend {
         route("geolocation/v1/geolocate", r -> geolocate());
         AccountApi.register(this);
         ChatApi.register(this);
+        FaqApi.register(this);
+        SupportApi.register(this);
     }
 
     public static synchronized Backend start() {
