@@ -67,6 +67,9 @@ public final class Backend {
         GroundApi.register(this);
         CommunityApi.register(this);
         ProfileApi.register(this);
+        ChatApi.register(this);
+        FaqApi.register(this);
+        SupportApi.register(this);
     }
 
     public static synchronized Backend start() {
