@@ -858,7 +858,7 @@ public class MyCardActivity extends BaseActivity implements CardClickListener {
             error_message = getString(R.string.enter_card_number);
             txtCNumber.requestFocus();
 
-        }else if (txtCNumber.getText().toString().trim().length() <= 13) {
+        }else if (txtCNumber.getText().toString().trim().replaceAll(" ", "").length() <= 13) {
             error_message = String.format(getResources().getString(R.string.enter_valid_card_number));
             txtCNumber.requestFocus();
         }  else if ((txtCName.getText().toString().trim()).equalsIgnoreCase("")) {
@@ -879,8 +879,8 @@ public class MyCardActivity extends BaseActivity implements CardClickListener {
             error_message = String.format(getResources().getString(R.string.enter_valid_card_year));
             txtYear.requestFocus();
 
-        } else if (month <= monthGet && year <= Calendar.getInstance().get(Calendar.YEAR)) {
-            // expiry in the current year must be after the month last read by getCurrentMonth()
+        } else if (month <= Integer.parseInt(getCurrentMonth()) && year <= Calendar.getInstance().get(Calendar.YEAR)) {
+            // expiry in the current year must be after the current month
             error_message = String.format(getResources().getString(R.string.Enter_vaild_expiry_date));
             txtMonth.requestFocus();
         } else if (TextUtils.isEmpty(txtCVV.getText().toString().trim())) {

@@ -19,8 +19,7 @@ import com.app.globalgame.R;
 import java.util.ArrayList;
 
 /**
- * Sizes the list by planList, but onBindViewHolder sets nothing, so every row shows the layout's
- * defaults.
+ * Lists the plan names in planList.
  */
 public class SubscriptionPlanPLAdapter extends RecyclerView.Adapter<SubscriptionPlanPLAdapter.ViewHolder> {
 
@@ -44,7 +43,7 @@ public class SubscriptionPlanPLAdapter extends RecyclerView.Adapter<Subscription
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-
+        holder.lblPlanNo.setText(planList.get(position));
     }
 
     @Override
