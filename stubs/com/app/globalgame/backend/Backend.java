@@ -64,6 +64,12 @@ public final class Backend {
         seed("seed.json");
         route("geolocation/v1/geolocate", r -> geolocate());
         AccountApi.register(this);
+        GroundApi.register(this);
+        CommunityApi.register(this);
+        ProfileApi.register(this);
+        ChatApi.register(this);
+        FaqApi.register(this);
+        SupportApi.register(this);
         GroundHomeApi.register(this);
         EventApi.register(this);
     }

@@ -1,9 +1,7 @@
-// Stand-in backend, ground owner's events: the facility/sport choices of the add forms, saving an
-// event (new or edited), the owner's upcoming and past events (by the event date against now,
-// searched by title) and one event's detail.
+// Stand-in backend, ground owner's events: saving an event (new or edited), the owner's upcoming
+// and past events (by the event date against now, searched by title) and one event's detail.
 package com.app.globalgame.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -20,7 +18,6 @@ public final class EventApi {
     private static final String[] FIELDS = {"stadiumId", "sportsId", "title", "price", "eventDate", "description", "image"};
 
     static void register(Backend b) {
-        b.route("api/users/getCommunitydropdown", EventApi::getCommunitydropdown);
         b.route("api/users/setEvent", EventApi::setEvent);
         b.route("api/users/getMyUpCommingEventList", r -> myEvents(r, true));
         b.route("api/users/getMyPastEventList", r -> myEvents(r, false));
@@ -39,17 +36,6 @@ public final class EventApi {
         item.addProperty("formatedEventDate", at == null ? "" : new SimpleDateFormat("dd MMM yyyy", Locale.US).format(at));
         item.addProperty("formateETime", at == null ? "" : new SimpleDateFormat("hh:mm a", Locale.US).format(at));
         return item;
-    }
-
-    static JsonObject getCommunitydropdown(Req r) {
-        JsonObject user = r.requireUser();
-        JsonArray stadium = new JsonArray(), sports = new JsonArray();
-        for (JsonObject item : r.store.where("stadiums", "userId", Store.str(user, "id"))) stadium.add(Backend.pick(item, "id", "name"));
-        for (JsonObject item : r.store.all("sports")) sports.add(Backend.pick(item, "id", "name"));
-        JsonObject data = new JsonObject();
-        data.add("stadium", stadium);
-        data.add("sports", sports);
-        return ok("Success", data);
     }
 
     /** Saves a new event, or the owner's event whose "id" is sent. */

@@ -1,5 +1,5 @@
-// Stand-in backend, ground owner's home: his grounds, a ground's feed, followers, calendar, events,
-// communities, ratings and trainers as its detail tabs read them, notifications and their counts,
+// Stand-in backend, ground owner's home: a ground's feed, followers, calendar, events, communities
+// and ratings as its detail tabs read them, notifications and their counts,
 // the about/terms pages and friend invitations.
 package com.app.globalgame.backend;
 
@@ -23,13 +23,10 @@ public final class GroundHomeApi {
 
     static void register(Backend b) {
         b.seed("seed-ground-home.json");
-        b.route("api/users/getMyStadiumList", GroundHomeApi::getMyStadiumList);
-        b.route("api/users/getStadiumDetail", GroundHomeApi::getStadiumDetail);
         b.route("api/users/getStadiumFeed", GroundHomeApi::getStadiumFeed);
         b.route("api/users/setStadiumFeed", GroundHomeApi::setStadiumFeed);
         b.route("api/users/removeStadiumFeed", GroundHomeApi::removeStadiumFeed);
-        b.route("api/users/stadiumfollowerList", r -> users(r, "stadiumFollowers", "userId"));
-        b.route("api/users/getGroundTrainers", r -> users(r, "groundTrainers", "trainerId"));
+        b.route("api/users/stadiumfollowerList", GroundHomeApi::stadiumfollowerList);
         b.route("api/users/getStadiumRating", GroundHomeApi::getStadiumRating);
         b.route("api/users/getStadiumCommunity", GroundHomeApi::getStadiumCommunity);
         b.route("api/users/getStadiumEvent", GroundHomeApi::getStadiumEvent);
@@ -59,82 +56,6 @@ public final class GroundHomeApi {
         return Store.str(store.find(table, id), "name");
     }
 
-    static boolean isVideo(String mediaName) {
-        return mediaName.matches("(?i).*\\.(mp4|3gp|mkv|mov|webm)$");
-    }
-
-    /** The ground's first photo, its picture in lists and headers. */
-    static String stadiumImage(Backend b, JsonObject stadium) {
-        JsonElement media = stadium == null ? null : stadium.get("media");
-        if (media != null && media.isJsonArray()) {
-            for (JsonElement item : media.getAsJsonArray()) {
-                String name = Store.str(item.getAsJsonObject(), "name");
-                if (!isVideo(name)) return b.mediaUrl(name);
-            }
-        }
-        return "";
-    }
-
-    static JsonObject getMyStadiumList(Req r) {
-        JsonObject user = r.requireUser();
-        List<JsonObject> items = new ArrayList<>();
-        for (JsonObject stadium : r.store.where("stadiums", "userId", Store.str(user, "id"))) {
-            JsonObject item = Backend.pick(stadium, "id", "name", "city", "state", "country");
-            item.addProperty("fullimage", stadiumImage(r.backend, stadium));
-            item.addProperty("thumbImage", stadiumImage(r.backend, stadium));
-            items.add(item);
-        }
-        return Backend.page(items, r);
-    }
-
-    /** A ground with its names resolved, prices and media; Event and Trainers need a subscribed ground. */
-    static JsonObject getStadiumDetail(Req r) {
-        r.requireUser();
-        JsonObject stadium = r.store.find("stadiums", r.str("stadiumId"));
-        if (stadium == null) return fail("Facility not found");
-        JsonObject data = Backend.pick(stadium, "id", "userId", "name", "description", "size", "stadiumCategoryId", "primarySports",
-                "secondarySports", "shape", "addressFirst", "addressSecond", "city", "state", "country", "zipcode", "latitude",
-                "longitude", "instruction");
-        data.addProperty("stadiumCategoryName", name(r.store, "stadiumCategories", Store.str(stadium, "stadiumCategoryId")));
-        data.addProperty("primarySportsName", name(r.store, "sports", Store.str(stadium, "primarySports")));
-        data.addProperty("secondarySportsName", name(r.store, "sports", Store.str(stadium, "secondarySports")));
-        data.addProperty("stadiumShapeName", name(r.store, "stadiumShapes", Store.str(stadium, "shape")));
-        data.addProperty("primarysportsimagethumb", r.backend.mediaUrl(Store.str(r.store.find("sports", Store.str(stadium, "primarySports")), "image")));
-        data.addProperty("fullimage", stadiumImage(r.backend, stadium));
-        JsonArray prices = new JsonArray(), media = new JsonArray(), images = new JsonArray(), video = new JsonArray();
-        for (JsonElement price : stadium.has("prices") ? stadium.getAsJsonArray("prices") : new JsonArray()) {
-            JsonObject item = Backend.pick(price.getAsJsonObject(), "id", "sportsId", "priceDuration", "price");
-            item.addProperty("stadiumId", Store.str(stadium, "id"));
-            prices.add(item);
-        }
-        JsonArray sent = stadium.has("media") ? stadium.getAsJsonArray("media") : new JsonArray();
-        for (int i = 0; i < sent.size(); i++) {
-            String name = Store.str(sent.get(i).getAsJsonObject(), "name"), thumb = Store.str(sent.get(i).getAsJsonObject(), "videoThumbImgName");
-            JsonObject item = new JsonObject();
-            item.addProperty("id", String.valueOf(i + 1));
-            item.addProperty("stadiumId", Store.str(stadium, "id"));
-            item.addProperty("media", name);
-            item.addProperty("videoThumbImgName", thumb);
-            item.addProperty("video", isVideo(name) ? "1" : "0");
-            item.addProperty("type", isVideo(name) ? "2" : "1");
-            item.addProperty("status", "1");
-            item.addProperty("createdDate", Store.str(stadium, "createdDate"));
-            item.addProperty("updatedDate", Store.str(stadium, "createdDate"));
-            item.addProperty("mediafullimage", r.backend.mediaUrl(name));
-            item.addProperty("mediathumbImage", isVideo(name) ? r.backend.mediaUrl(thumb) : r.backend.mediaUrl(name));
-            item.addProperty("videoThumbImgNameUrl", r.backend.mediaUrl(thumb));
-            media.add(item);
-            (isVideo(name) ? video : images).add(Backend.pick(item, "media", "mediathumbImage"));
-        }
-        JsonObject reply = ok("Success", data);
-        reply.addProperty("isSubscribed", Store.str(stadium, "isSubscribed").equals("1") ? "1" : "0");
-        reply.add("prices", prices);
-        reply.add("media", media);
-        reply.add("images", images);
-        reply.add("video", video);
-        return reply;
-    }
-
     static JsonObject getStadiumFeed(Req r) {
         r.requireUser();
         JsonObject feed = r.store.first("stadiumFeeds", "stadiumId", r.str("stadiumId"));
@@ -148,9 +69,9 @@ public final class GroundHomeApi {
             String name = Store.str(sent, "name"), thumb = Store.str(sent, "videoThumbImgName");
             JsonObject item = new JsonObject();
             item.addProperty("media", name);
-            item.addProperty("video", isVideo(name) ? "1" : "0");
+            item.addProperty("video", GroundApi.isVideo(name) ? "1" : "0");
             item.addProperty("mediafullimage", r.backend.mediaUrl(name));
-            item.addProperty("mediathumbImage", !isVideo(name) ? r.backend.mediaUrl(name)
+            item.addProperty("mediathumbImage", !GroundApi.isVideo(name) ? r.backend.mediaUrl(name)
                     : thumb.startsWith("http") ? thumb : r.backend.mediaUrl(thumb));
             media.add(item);
         }
@@ -183,12 +104,11 @@ public final class GroundHomeApi {
         return ok("Feed removed successfully", null);
     }
 
-    /** The users a table links to the ground (followers, trainers), one page of them. */
-    static JsonObject users(Req r, String table, String userKey) {
+    static JsonObject stadiumfollowerList(Req r) {
         r.requireUser();
         List<JsonObject> items = new ArrayList<>();
-        for (JsonObject link : r.store.where(table, "stadiumId", r.str("stadiumId"))) {
-            JsonObject user = r.store.find("users", Store.str(link, userKey));
+        for (JsonObject follower : r.store.where("stadiumFollowers", "stadiumId", r.str("stadiumId"))) {
+            JsonObject user = r.store.find("users", Store.str(follower, "userId"));
             if (user == null) continue;
             JsonObject item = Backend.pick(user, "id", "firstName", "lastName");
             item.addProperty("userId", Store.str(user, "id"));
@@ -225,30 +145,10 @@ public final class GroundHomeApi {
     }
 
     static JsonObject getStadiumCommunity(Req r) {
-        JsonObject user = r.requireUser();
-        JsonObject stadium = r.store.find("stadiums", r.str("stadiumId"));
+        r.requireUser();
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject community : r.store.where("communities", "stadiumId", r.str("stadiumId"))) {
-            JsonObject item = Backend.pick(community, "id", "title", "type", "price", "description", "image", "stadiumId",
-                    "sportsId", "createdDate");
-            List<JsonObject> members = r.store.where("communityMembers", "communityId", Store.str(community, "id"));
-            String joined = "0";
-            JsonArray memberMedia = new JsonArray();
-            for (JsonObject member : members) {
-                if (Store.str(member, "userId").equals(Store.str(user, "id"))) joined = "1";
-                JsonObject medium = new JsonObject();
-                medium.addProperty("thumbImage", r.backend.mediaUrl(Store.str(r.store.find("users", Store.str(member, "userId")), "image")));
-                if (memberMedia.size() < 4) memberMedia.add(medium);
-            }
-            item.addProperty("isowner", Store.str(community, "userId").equals(Store.str(user, "id")) ? "1" : "0");
-            item.addProperty("joined", joined);
-            item.addProperty("stadiumName", Store.str(stadium, "name"));
-            item.addProperty("sportsName", name(r.store, "sports", Store.str(community, "sportsId")));
-            item.addProperty("fullimage", r.backend.mediaUrl(Store.str(community, "image")));
-            item.addProperty("totalmember", String.valueOf(members.size()));
-            item.addProperty("totalMediamember", String.valueOf(Math.max(0, members.size() - 4)));
-            item.add("memberMedia", memberMedia);
-            items.add(item);
+            items.add(CommunityApi.communityView(r, community));
         }
         return listIn("community", items, r, "No community found");
     }
