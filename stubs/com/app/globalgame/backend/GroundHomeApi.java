@@ -189,8 +189,8 @@ public final class GroundHomeApi {
         for (JsonObject notification : r.store.where("notifications", "userId", id)) {
             if (!Store.str(notification, "status").equals("1")) notifications++;
         }
-        for (JsonObject message : r.store.where("chatMessages", "recipientId", id)) {
-            if (!Store.str(message, "isRead").equals("1")) chats++;
+        for (JsonObject message : r.store.where("messages", "recipient", id)) {
+            if (Store.str(message, "read").equals("0")) chats++;
         }
         JsonObject data = new JsonObject();
         data.addProperty("unreadNotification", String.valueOf(notifications));

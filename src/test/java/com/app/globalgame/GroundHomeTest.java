@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 5: the ground owner's home, his ground's detail and tabs, its feed, badges and drawer. */
 public class GroundHomeTest extends ScreenTestBase {
 
-    /** A ground of the owner as the sign-up wizard leaves it, subscribed, priced 50 a day. */
+    /** A ground of the owner as the sign-up wizard leaves it, priced 50 a day, the owner subscribed. */
     static JsonObject stadium(Backend b, JsonObject owner, String name) {
         JsonObject stadium = new JsonObject();
         stadium.addProperty("userId", Store.str(owner, "id"));
@@ -57,16 +57,10 @@ public class GroundHomeTest extends ScreenTestBase {
         stadium.addProperty("city", "Paris");
         stadium.addProperty("state", "Ile-de-France");
         stadium.addProperty("country", "France");
-        stadium.addProperty("isSubscribed", "1");
-        JsonObject price = new JsonObject();
-        price.addProperty("sportsId", "1");
-        price.addProperty("priceDuration", "1");
-        price.addProperty("price", "50");
-        JsonArray prices = new JsonArray();
-        prices.add(price);
-        stadium.add("prices", prices);
-        stadium.add("media", new JsonArray());
-        return b.store.insert("stadiums", stadium);
+        b.store.insert("stadiums", stadium);
+        record(b, "stadiumPrices", "stadiumId", Store.str(stadium, "id"), "sportsId", "1", "priceDuration", "1", "price", "50");
+        record(b, "stadiumSubscriptions", "userId", Store.str(owner, "id"), "subscriptionId", "1", "number_of_ground", "3", "expiryDate", "2099-12-31");
+        return stadium;
     }
 
     static JsonObject record(Backend b, String table, String... keyValues) {
@@ -290,7 +284,8 @@ public class GroundHomeTest extends ScreenTestBase {
         record(backend, "notifications", "userId", ownerId, "title", "Paula booked Morning Cup", "status", "0", "createdDate", "2024-03-07 10:00:00");
         record(backend, "notifications", "userId", ownerId, "title", "Tom asked to train at Riverside Arena", "status", "0", "createdDate", "2024-03-08 10:00:00");
         record(backend, "notifications", "userId", ownerId, "title", "Welcome to Global Game", "status", "1", "createdDate", "2024-03-01 10:00:00");
-        record(backend, "chatMessages", "recipientId", ownerId, "message", "Hello", "isRead", "0");
+        record(backend, "messages", "sender", Store.str(user("paula@test.com", "2", "5"), "id"), "recipient", ownerId, "type", "1",
+                "message", "Hello", "read", "0");
 
         GDMenuActivity home = start(GDMenuActivity.class);
         assertEquals("2", ((TextView) home.findViewById(R.id.lblNotiCount)).getText().toString());
