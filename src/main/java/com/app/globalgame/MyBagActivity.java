@@ -1,0 +1,7 @@
+package com.app.globalgame;
+
+// TEMP shell so the tree compiles; the shop issue replaces it with the real screen.
+public class MyBagActivity extends BaseActivity {
+    public void loginDialog() {
+    }
+}
