@@ -122,6 +122,7 @@ public final class GroundHomeApi {
     static JsonObject getStadiumRating(Req r) {
         r.requireUser();
         List<JsonObject> items = new ArrayList<>();
+        float total = 0;
         for (JsonObject rating : r.store.where("stadiumRatings", "stadiumId", r.str("stadiumId"))) {
             JsonObject user = r.store.find("users", Store.str(rating, "userId"));
             JsonObject item = Backend.pick(rating, "id", "userId", "rating", "review", "createdDate");
@@ -131,8 +132,11 @@ public final class GroundHomeApi {
             Date created = date(Store.str(rating, "createdDate"));
             item.addProperty("formatedDate", created == null ? "" : new SimpleDateFormat("dd MMM yyyy", Locale.US).format(created));
             items.add(0, item);
+            total += Float.parseFloat(Store.str(rating, "rating"));
         }
-        return Backend.page(items, r);
+        JsonObject reply = Backend.page(items, r);
+        reply.addProperty("averageRating", items.isEmpty() ? "0" : String.format(Locale.US, "%.1f", total / items.size()));
+        return reply;
     }
 
     /** One page of items in "key", with "data" an object, as the ground's tabs read their lists. */

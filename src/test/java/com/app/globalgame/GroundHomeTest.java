@@ -239,6 +239,9 @@ public class GroundHomeTest extends ScreenTestBase {
 
         tap(start(GDGroundDetailActivity.class), R.id.tvAddFeed);
         NewFeedActivity post = start(NewFeedActivity.class, started(nextStarted(), NewFeedActivity.class));
+        tap(post, R.id.txtupload);
+        assertTrue(shown(decor(dialog())).contains("You need to add at least one field"));
+        assertNull(backend.last("api/users/setStadiumFeed"));
         ((EditText) post.findViewById(R.id.txtDescription)).setText("Open day on Sunday");
         tap(post, R.id.img_pic_image);
         takePhoto(post);
