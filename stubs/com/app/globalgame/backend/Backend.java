@@ -120,6 +120,8 @@ public final class Backend {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(b.url(""))
                 .client(client)
+                // Retrofit calls back on the main thread only on Dalvik; under Robolectric too.
+                .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         ApiInterface.Creator.retrofit = retrofit;
