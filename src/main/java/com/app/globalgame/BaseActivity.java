@@ -26,7 +26,10 @@ import com.app.globalgame.Ground.signup.GDOtherInfoActivity;
 import com.app.globalgame.Ground.signup.GDPhotoVideoActivity;
 import com.app.globalgame.Ground.signup.GDUploadLogoActivity;
 import com.app.globalgame.Player.menu.PLMenuActivity;
+import com.app.globalgame.Player.signup.PLSelectSportsActivity;
 import com.app.globalgame.Player.signup.PLUploadPictureActivity;
+import com.app.globalgame.Trainer.menu.TRMenuActivity;
+import com.app.globalgame.Trainer.signUp.SelectGDForTrainingActivity;
 import com.app.globalgame.Trainer.signUp.TRSubscriptionActivity;
 import com.app.globalgame.utils.SharedPref;
 
@@ -190,7 +193,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void checkProfileStatus() {
         String profileStatus = SharedPref.getString(this, "profileStatus", "");
-        Class<?> next = null;
+        Class<?> next;
         if (getRole().equals("3")) {
             switch (profileStatus) {
                 case "":
@@ -227,16 +230,16 @@ public class BaseActivity extends AppCompatActivity {
                     next = PLUploadPictureActivity.class;
                     break;
                 case "2":
-                    // TODO account issue: PLSelectSportsActivity
+                    next = PLSelectSportsActivity.class;
                     break;
                 case "3":
                     next = TRSubscriptionActivity.class;
                     break;
                 case "4":
-                    // TODO account issue: SelectGDForTrainingActivity
+                    next = SelectGDForTrainingActivity.class;
                     break;
                 default:
-                    // TODO account issue: TRMenuActivity
+                    next = TRMenuActivity.class;
             }
         } else {
             switch (profileStatus) {
@@ -249,7 +252,7 @@ public class BaseActivity extends AppCompatActivity {
                     next = TRSubscriptionActivity.class;
                     break;
                 case "3":
-                    // TODO account issue: PLSelectSportsActivity
+                    next = PLSelectSportsActivity.class;
                     break;
                 default:
                     next = PLMenuActivity.class;
