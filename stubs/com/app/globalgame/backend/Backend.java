@@ -70,6 +70,8 @@ public final class Backend {
         ChatApi.register(this);
         FaqApi.register(this);
         SupportApi.register(this);
+        GroundHomeApi.register(this);
+        EventApi.register(this);
     }
 
     public static synchronized Backend start() {
