@@ -1,5 +1,5 @@
-// Stand-in backend, donation area: an owner's causes (dropdown, list, create/edit, delete) and a
-// cause's detail with the donations made to it (table causeDonations: causeId, userId, amount,
+// Stand-in backend, donation area: causes (dropdown, an owner's or a ground's list, create/edit,
+// delete) and the donations made to them (table "donations": causeId, userId, amount,
 // transactionNumber, createdDate).
 package com.app.globalgame.backend;
 
@@ -43,10 +43,13 @@ public final class CauseApi {
         return ok("Success", data);
     }
 
+    /** A ground's causes when stadiumId is sent, else the caller's own, filtered by keyword. */
     static JsonObject myCauses(Req r) {
         String keyword = r.str("keyword").trim().toLowerCase();
         List<JsonObject> items = new ArrayList<>();
-        for (JsonObject cause : r.store.where("causes", "userId", Store.str(r.requireUser(), "id"))) {
+        List<JsonObject> causes = r.str("stadiumId").isEmpty() ? r.store.where("causes", "userId", Store.str(r.requireUser(), "id"))
+                : r.store.where("causes", "stadiumId", r.str("stadiumId"));
+        for (JsonObject cause : causes) {
             if (Store.str(cause, "title").toLowerCase().contains(keyword)) items.add(causeView(r, cause));
         }
         Collections.reverse(items);
@@ -79,22 +82,26 @@ public final class CauseApi {
         return ok("Cause deleted successfully", null);
     }
 
-    /** One page of the donations to a cause, newest first, with the cause and the total given. */
+    /**
+     * One page of the donations, newest first, to the cause causeId (with the cause and its total),
+     * or without causeId to all of the caller's causes.
+     */
     static JsonObject causeTransaction(Req r) {
-        r.requireUser();
+        String me = Store.str(r.requireUser(), "id");
         JsonObject cause = r.store.find("causes", r.str("causeId"));
-        if (cause == null) return fail("Cause not found");
+        if (!r.str("causeId").isEmpty() && cause == null) return fail("Cause not found");
         List<JsonObject> items = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO;
-        for (JsonObject donation : r.store.where("causeDonations", "causeId", r.str("causeId"))) {
-            JsonObject item = CommunityApi.person(r, donation, Backend.pick(donation, "id", "userId", "amount", "transactionNumber"));
+        for (JsonObject donation : r.store.all("donations")) {
+            JsonObject given = r.store.find("causes", Store.str(donation, "causeId"));
+            if (cause != null ? given != cause : given == null || !Store.str(given, "userId").equals(me)) continue;
+            JsonObject item = CommunityApi.person(r, donation, Backend.pick(donation, "id", "userId", "causeId", "amount", "transactionNumber"));
             item.addProperty("formatedDate", item.remove("formatedTime").getAsString());
-            items.add(item);
+            items.add(0, item);
             total = total.add(new BigDecimal(Store.str(donation, "amount")));
         }
-        Collections.reverse(items);
         JsonObject reply = Backend.page(items, r);
-        reply.add("cause", causeView(r, cause));
+        if (cause != null) reply.add("cause", causeView(r, cause));
         reply.addProperty("totalAmount", total.stripTrailingZeros().toPlainString());
         return reply;
     }

@@ -184,7 +184,7 @@ public final class CommunityApi {
 
     /**
      * Joins a public community, or asks to join a private one. With a cardId the community's price
-     * is paid with that card: the payment is kept on the membership (cardId, amount, transactionNumber).
+     * is paid with that card (a "payments" record of type "community", its id kept on the membership).
      */
     static JsonObject join(Req r) {
         JsonObject user = r.requireUser();
@@ -198,9 +198,17 @@ public final class CommunityApi {
         member.addProperty("status", open ? "1" : "0");
         member.addProperty("createdDate", now());
         if (!r.str("cardId").isEmpty()) {
-            member.addProperty("cardId", r.str("cardId"));
-            member.addProperty("amount", Store.str(community, "price"));
-            member.addProperty("transactionNumber", "TXN" + System.currentTimeMillis());
+            JsonObject card = r.store.find("cards", r.str("cardId"));
+            if (card == null || !Store.str(card, "userId").equals(Store.str(user, "id"))) return fail("Card not found");
+            JsonObject payment = new JsonObject();
+            payment.addProperty("userId", Store.str(user, "id"));
+            payment.addProperty("cardId", r.str("cardId"));
+            payment.addProperty("amount", Store.str(community, "price"));
+            payment.addProperty("type", "community");
+            payment.addProperty("communityId", r.str("communityId"));
+            payment.addProperty("createdDate", now());
+            r.store.insert("payments", payment);
+            member.addProperty("paymentId", Store.str(payment, "id"));
         }
         r.store.insert("communityMembers", member);
         return ok(open ? "Community joined successfully" : "Your request has been sent to the community owner", null);

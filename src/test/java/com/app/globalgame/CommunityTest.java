@@ -165,7 +165,7 @@ public class CommunityTest extends ScreenTestBase {
         donation.addProperty("amount", "25");
         donation.addProperty("transactionNumber", "TXN42");
         donation.addProperty("createdDate", "2024-05-01 10:00:00");
-        backend.store.insert("causeDonations", donation);
+        backend.store.insert("donations", donation);
         search(menu, R.id.rvDonationList, "goals");
         click(row(list, 0).findViewById(R.id.rl_bs));
         GDDonationDetailActivity detail = start(GDDonationDetailActivity.class, started(GDDonationDetailActivity.class));
