@@ -1,6 +1,5 @@
 // Stand-in backend, donation area: causes (dropdown, an owner's or a ground's list, create/edit,
-// delete) and the donations made to them (table "donations": causeId, userId, amount,
-// transactionNumber, createdDate).
+// delete) and the donations made to them (the "payments" of kind "cause", itemId the cause).
 package com.app.globalgame.backend;
 
 import com.google.gson.JsonArray;
@@ -84,7 +83,7 @@ public final class CauseApi {
 
     /**
      * One page of the donations, newest first, to the cause causeId (with the cause and its total),
-     * or without causeId to all of the caller's causes.
+     * or without causeId those the caller received or made.
      */
     static JsonObject causeTransaction(Req r) {
         String me = Store.str(r.requireUser(), "id");
@@ -92,13 +91,17 @@ public final class CauseApi {
         if (!r.str("causeId").isEmpty() && cause == null) return fail("Cause not found");
         List<JsonObject> items = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO;
-        for (JsonObject donation : r.store.all("donations")) {
-            JsonObject given = r.store.find("causes", Store.str(donation, "causeId"));
-            if (cause != null ? given != cause : given == null || !Store.str(given, "userId").equals(me)) continue;
-            JsonObject item = CommunityApi.person(r, donation, Backend.pick(donation, "id", "userId", "causeId", "amount", "transactionNumber"));
-            item.addProperty("formatedDate", item.remove("formatedTime").getAsString());
+        for (JsonObject payment : r.store.where("payments", "kind", "cause")) {
+            if (cause != null ? !Store.str(payment, "itemId").equals(r.str("causeId"))
+                    : !Store.str(payment, "ownerId").equals(me) && !Store.str(payment, "userId").equals(me)) continue;
+            JsonObject payer = r.store.find("users", Store.str(payment, "userId"));
+            JsonObject item = Backend.pick(payment, "id", "itemId", "amount", "transactionNumber");
+            item.addProperty("subscriptionId", Store.str(payment, "transactionNumber"));
+            item.addProperty("formatedDate", Store.str(payment, "createdDate"));
+            item.addProperty("firstName", Store.str(payer, "firstName"));
+            item.addProperty("lastName", Store.str(payer, "lastName"));
             items.add(0, item);
-            total = total.add(new BigDecimal(Store.str(donation, "amount")));
+            total = total.add(new BigDecimal(Store.str(payment, "amount")));
         }
         JsonObject reply = Backend.page(items, r);
         if (cause != null) reply.add("cause", causeView(r, cause));

@@ -184,7 +184,7 @@ public final class CommunityApi {
 
     /**
      * Joins a public community, or asks to join a private one. With a cardId the community's price
-     * is paid with that card (a "payments" record of type "community", its id kept on the membership).
+     * is paid with that card (a "payments" record of kind "community", its id kept on the membership).
      */
     static JsonObject join(Req r) {
         JsonObject user = r.requireUser();
@@ -201,13 +201,15 @@ public final class CommunityApi {
             JsonObject card = r.store.find("cards", r.str("cardId"));
             if (card == null || !Store.str(card, "userId").equals(Store.str(user, "id"))) return fail("Card not found");
             JsonObject payment = new JsonObject();
+            payment.addProperty("kind", "community");
+            payment.addProperty("itemId", r.str("communityId"));
+            payment.addProperty("ownerId", Store.str(community, "userId"));
             payment.addProperty("userId", Store.str(user, "id"));
             payment.addProperty("cardId", r.str("cardId"));
             payment.addProperty("amount", Store.str(community, "price"));
-            payment.addProperty("type", "community");
-            payment.addProperty("communityId", r.str("communityId"));
             payment.addProperty("createdDate", now());
             r.store.insert("payments", payment);
+            payment.addProperty("transactionNumber", "TXN" + Store.str(payment, "id"));
             member.addProperty("paymentId", Store.str(payment, "id"));
         }
         r.store.insert("communityMembers", member);
@@ -233,21 +235,10 @@ public final class CommunityApi {
             item.addProperty("lastName", Store.str(user, "lastName"));
             item.addProperty("profileimage", r.backend.mediaUrl(Store.str(user, "image")));
             item.addProperty("isOnline", r.backend.chat.online(Store.str(member, "userId")) ? "1" : "0");
-            item.addProperty("friend", friend(r, viewer, Store.str(member, "userId")));
+            item.addProperty("friend", ProfileApi.friendStatus(r.store, viewer, Store.str(member, "userId")));
             items.add(item);
         }
         return Backend.page(items, r);
-    }
-
-    /** "0" none, "1" friends, "2" request received, "3" request sent, from the connections table. */
-    static String friend(Req r, String viewer, String other) {
-        for (JsonObject c : r.store.all("connections")) {
-            String from = Store.str(c, "userId"), to = Store.str(c, "friendId");
-            if (!(from.equals(viewer) && to.equals(other) || from.equals(other) && to.equals(viewer))) continue;
-            if (Store.str(c, "status").equals("1")) return "1";
-            return from.equals(viewer) ? "3" : "2";
-        }
-        return "0";
     }
 
     /** The owner accepts (status "1") or rejects (status "2") a join request. */

@@ -27,7 +27,6 @@ public final class ProfileApi {
         b.route("api/connection/getReceivedConnectionRequestList", r -> connections(r, "0", false));
         b.route("api/connection/getSendingConnectionRequestList", r -> connections(r, "0", true));
         b.route("api/users/getMyCauseDonation", r -> payments(r, "cause", true));
-        b.route("api/users/getCauseTransaction", r -> payments(r, "cause", false));
         b.route("api/users/getCommunityTransaction", r -> payments(r, "community", false));
         b.route("api/users/getStadiumSubscriptionTransaction", r -> payments(r, "stadiumSubscription", false));
         b.route("api/users/sendGroundRequest", ProfileApi::sendGroundRequest);

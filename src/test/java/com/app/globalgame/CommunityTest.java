@@ -160,12 +160,13 @@ public class CommunityTest extends ScreenTestBase {
         assertEquals("New goals and nets", Store.str(cause, "title"));
 
         JsonObject donation = new JsonObject();
-        donation.addProperty("causeId", Store.str(cause, "id"));
+        donation.addProperty("kind", "cause");
+        donation.addProperty("itemId", Store.str(cause, "id"));
+        donation.addProperty("ownerId", owner.get("id").getAsString());
         donation.addProperty("userId", user("fan@example.com", "2", "1").get("id").getAsString());
         donation.addProperty("amount", "25");
         donation.addProperty("transactionNumber", "TXN42");
-        donation.addProperty("createdDate", "2024-05-01 10:00:00");
-        backend.store.insert("donations", donation);
+        backend.store.insert("payments", donation);
         search(menu, R.id.rvDonationList, "goals");
         click(row(list, 0).findViewById(R.id.rl_bs));
         GDDonationDetailActivity detail = start(GDDonationDetailActivity.class, started(GDDonationDetailActivity.class));
