@@ -17,8 +17,7 @@ public final class AccountApi {
 
     private static final List<String> PROFILE_FIELDS = Arrays.asList("firstName", "lastName", "phone", "image",
             "description", "addressFirst", "addressSecond", "zipcode", "country", "state", "city",
-            "countryId", "stateId", "cityId", "type", "profileStatus", "groundRole");
-            "countryId", "stateId", "cityId", "type", "profileStatus", "notification");
+            "countryId", "stateId", "cityId", "type", "profileStatus", "groundRole", "notification");
     private static final Random random = new Random();
 
     static void register(Backend b) {
