@@ -203,9 +203,9 @@ public class PLMyTrainersActivity extends BaseActivity implements View.OnClickLi
 
             // Opens the trainer detail screen and passes the trainer id.
             holder.rl.setOnClickListener(v -> startActivity(new Intent(context, PLTrainerDetailActivity.class).putExtra("trainerID",trainerData.getTrainerId())));
-            // Opens chat and passes the item's own id, not the trainer id, as "groupId".
+            // Opens chat with the trainer: "groupId" is the other user's id.
             holder.chatImg.setOnClickListener(v -> context.
-                    startActivity(new Intent(context, PLChatActivity.class).putExtra("groupId", trainerData.getId())
+                    startActivity(new Intent(context, PLChatActivity.class).putExtra("groupId", trainerData.getTrainerId())
                             .putExtra("type", "user")));
 
             holder.rlMore.setOnClickListener(new View.OnClickListener() {

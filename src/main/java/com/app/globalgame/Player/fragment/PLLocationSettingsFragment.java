@@ -103,13 +103,11 @@ public class PLLocationSettingsFragment extends Fragment {
             ButterKnife.bind(this, view);
         }
 
-        // The tracker is built from context before context is assigned below. On the first call it
-        // therefore receives whatever context held, which is null for a new fragment.
+        context = getActivity();
         tracker = new GPSTracker(context);
         // With addToList false, setData only resolves the address into location and leaves the
         // list alone.
         initMapView(false);
-        context = getActivity();
         return view;
     }
 
@@ -162,7 +160,7 @@ public class PLLocationSettingsFragment extends Fragment {
      */
     public void setData(boolean addToList, Double latitude, double longitude) {
         try {
-            if (latitude == 0 || latitude == 0) {
+            if (latitude == 0 || longitude == 0) {
                 // Fallback to the coordinates saved in SharedPref. An empty or missing value makes
                 // parseDouble throw NumberFormatException, which the IOException catch does not
                 // handle.
@@ -350,12 +348,11 @@ public class PLLocationSettingsFragment extends Fragment {
                                     isEnable = false;
                                     btnToggle.setChecked(false);
                                     txtNotif.setText(getResources().getString(R.string.location_notif_enable));
-                                    // The "on" branch never sets ll to VISIBLE, so the area stays
-                                    // as it was in the layout or from an earlier toggle.
                                     ll.setVisibility(View.GONE);
                                 } else {
                                     isEnable = true;
                                     btnToggle.setChecked(true);
+                                    ll.setVisibility(View.VISIBLE);
                                     txtNotif.setText(getResources().getString(R.string.location_notif_disable));
                                 }
 

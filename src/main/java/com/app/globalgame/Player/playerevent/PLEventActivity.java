@@ -1,25 +1,22 @@
 package com.app.globalgame.Player.playerevent;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.globalgame.AccountTypeSelectionActivity;
 import com.app.globalgame.BaseActivity;
+import com.app.globalgame.Player.PLCallback;
 import com.app.globalgame.R;
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.model.EventList;
 import com.app.globalgame.service.ApiInterface;
-import com.app.globalgame.utils.SharedPref;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
@@ -30,10 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The drawer's Event page: the player's booked upcoming events (getMyUpCommingEventList).
@@ -66,49 +59,20 @@ public class PLEventActivity extends BaseActivity {
         jsonObject.add("data", data);
 
         AppLoader.appLoader(this, getString(R.string.req)).show();
-        ApiInterface.Creator.newFullTeamService().getMyUpCommingEventList(jsonObject).enqueue(new Callback<Object>() {
+        ApiInterface.Creator.newFullTeamService().getMyUpCommingEventList(jsonObject).enqueue(new PLCallback(this) {
             @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
-                AppLoader.appLoader(PLEventActivity.this, "").dismiss();
-                try {
-                    switch (response.code()) {
-                        case 200:
-                            JSONObject res = new JSONObject(new Gson().toJson(response.body()));
-                            String status = res.getString("status");
-                            String message = res.getString("message");
-                            if (status.equals("1")) {
-                                eventList.clear();
-                                eventList.addAll(new Gson().fromJson(res.getJSONArray("data").toString(), new TypeToken<List<EventList>>() {
-                                }.getType()));
-                                recyclerview.getAdapter().notifyDataSetChanged();
-                                tvMsg.setVisibility(View.GONE);
-                            } else if (status.equals("2") || status.equalsIgnoreCase("5")) {
-                                SharedPref.clearLogin(PLEventActivity.this);
-                                Intent intent = new Intent(PLEventActivity.this, AccountTypeSelectionActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
-                                finishAffinity();
-                            } else {
-                                tvMsg.setVisibility(View.VISIBLE);
-                                tvMsg.setText(message);
-                            }
-                            break;
-                        case 404:
-                            Toast.makeText(PLEventActivity.this, "not found", Toast.LENGTH_SHORT).show();
-                            break;
-                        case 500:
-                            Toast.makeText(PLEventActivity.this, "server broken", Toast.LENGTH_SHORT).show();
-                            break;
-                    }
-                } catch (Exception e) {
-                    Toast.makeText(PLEventActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-                    e.printStackTrace();
-                }
+            public void onSuccess(JSONObject reply) throws Exception {
+                eventList.clear();
+                eventList.addAll(new Gson().fromJson(reply.getJSONArray("data").toString(), new TypeToken<List<EventList>>() {
+                }.getType()));
+                recyclerview.getAdapter().notifyDataSetChanged();
+                tvMsg.setVisibility(View.GONE);
             }
 
             @Override
-            public void onFailure(Call<Object> call, Throwable t) {
-                AppLoader.appLoader(PLEventActivity.this, "").dismiss();
+            public void onFailed(String status, String message) {
+                tvMsg.setVisibility(View.VISIBLE);
+                tvMsg.setText(message);
             }
         });
     }

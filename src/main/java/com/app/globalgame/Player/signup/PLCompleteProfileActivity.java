@@ -139,7 +139,7 @@ public class PLCompleteProfileActivity extends BaseActivity implements ApiContra
         
         try {
             // fall back to the stored location when none is known yet
-            if (lat == 0 || lat == 0) {
+            if (lat == 0 || lng == 0) {
                 lat = Double.parseDouble(SharedPref.getString(getActivity(), String.valueOf(Labels.lat), ""));
                 lng = Double.parseDouble(SharedPref.getString(getActivity(), String.valueOf(Labels.longi), ""));
             }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.globalgame.AccountTypeSelectionActivity;
+import com.app.globalgame.Player.PLCallback;
 import com.app.globalgame.Player.ground_details.PLGroundDetailActivity;
 import com.app.globalgame.R;
 import com.app.globalgame.custom.AppLoader;
@@ -26,17 +25,12 @@ import com.app.globalgame.service.ApiInterface;
 import com.app.globalgame.utils.SharedPref;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The home's playground tab: the grounds the player likes (getUserIntrestedStadiumList with
@@ -97,60 +91,31 @@ public class PLPlaygroundFragment extends Fragment {
         jsonObject.add("data", dataObj);
 
         AppLoader.appLoader(context, getString(R.string.req)).show();
-        ApiInterface.Creator.newFullTeamService().getUserIntrestedStadiumList(jsonObject).enqueue(new Callback<Object>() {
+        ApiInterface.Creator.newFullTeamService().getUserIntrestedStadiumList(jsonObject).enqueue(new PLCallback(getActivity()) {
             @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
-                AppLoader.appLoader(context, "").dismiss();
-                try {
-                    switch (response.code()) {
-                        case 200:
-                            JSONObject mainObj = new JSONObject(new Gson().toJson(response.body()));
-                            String status = mainObj.getString("status");
-                            String message = mainObj.getString("message");
-                            if (status.equals("1")) {
-                                if (page == 1) arrayStadium.clear();
-                                totalPage = mainObj.getInt("totalPages");
-                                JSONArray dataArray = mainObj.getJSONArray("data");
-                                for (int i = 0; i < dataArray.length(); i++) {
-                                    JSONObject object = dataArray.getJSONObject(i);
-                                    Stadium stadium = new Stadium();
-                                    stadium.setId(object.getString("id"));
-                                    stadium.setName(object.getString("name"));
-                                    stadium.setCity(object.getString("city"));
-                                    stadium.setFullImg(object.getString("fullimage"));
-                                    stadium.setRating(object.getString("rating"));
-                                    arrayStadium.add(stadium);
-                                }
-                                recyclerview.getAdapter().notifyDataSetChanged();
-                                tvMsg.setVisibility(arrayStadium.isEmpty() ? View.VISIBLE : View.GONE);
-                                tvMsg.setText(message);
-                            } else if (status.equals("2") || status.equalsIgnoreCase("5")) {
-                                SharedPref.clearLogin(context);
-                                Intent intent = new Intent(context, AccountTypeSelectionActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
-                                getActivity().finishAffinity();
-                            } else {
-                                tvMsg.setVisibility(View.VISIBLE);
-                                tvMsg.setText(message);
-                            }
-                            break;
-                        case 404:
-                            Toast.makeText(context, "not found", Toast.LENGTH_SHORT).show();
-                            break;
-                        case 500:
-                            Toast.makeText(context, "server broken", Toast.LENGTH_SHORT).show();
-                            break;
-                    }
-                } catch (Exception e) {
-                    Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-                    e.printStackTrace();
+            public void onSuccess(JSONObject reply) throws Exception {
+                if (page == 1) arrayStadium.clear();
+                totalPage = reply.getInt("totalPages");
+                JSONArray dataArray = reply.getJSONArray("data");
+                for (int i = 0; i < dataArray.length(); i++) {
+                    JSONObject object = dataArray.getJSONObject(i);
+                    Stadium stadium = new Stadium();
+                    stadium.setId(object.getString("id"));
+                    stadium.setName(object.getString("name"));
+                    stadium.setCity(object.getString("city"));
+                    stadium.setFullImg(object.getString("fullimage"));
+                    stadium.setRating(object.getString("rating"));
+                    arrayStadium.add(stadium);
                 }
+                recyclerview.getAdapter().notifyDataSetChanged();
+                tvMsg.setVisibility(arrayStadium.isEmpty() ? View.VISIBLE : View.GONE);
+                tvMsg.setText(reply.getString("message"));
             }
 
             @Override
-            public void onFailure(Call<Object> call, Throwable t) {
-                AppLoader.appLoader(context, "").dismiss();
+            public void onFailed(String status, String message) {
+                tvMsg.setVisibility(View.VISIBLE);
+                tvMsg.setText(message);
             }
         });
     }
