@@ -363,7 +363,7 @@ public class PLCompleteProfileActivity extends BaseActivity implements ApiContra
             showAlertDialog(getContext(), "Alert", "Please enter your last name.", "OK");
         } else if (phoneNo.isEmpty()) {
             showAlertDialog(getContext(), "Alert", "Please enter your contact number.", "OK");
-        } else if (phoneNo.length() < 9 || !phoneNo.matches("[0-9]+$") || phoneNo.length() > 14) {
+        } else if (phoneNo.length() < 9 || !phoneNo.matches("[0-9]+$") || phoneNo.length() > 13) {
             showAlertDialog(getContext(), "Alert", "Phone number should be 9 to 13 character long.", "OK");
         } else if (add1.isEmpty()) {
             showAlertDialog(getContext(), "Alert", "Please enter address line 1.", "OK");
