@@ -70,6 +70,7 @@ public final class Backend {
         ChatApi.register(this);
         FaqApi.register(this);
         SupportApi.register(this);
+        PlayerApi.register(this);
     }
 
     public static synchronized Backend start() {
