@@ -72,6 +72,7 @@ public final class Backend {
         SupportApi.register(this);
         GroundHomeApi.register(this);
         EventApi.register(this);
+        PlayerApi.register(this);
     }
 
     public static synchronized Backend start() {
