@@ -64,6 +64,8 @@ public final class Backend {
         seed("seed.json");
         route("geolocation/v1/geolocate", r -> geolocate());
         AccountApi.register(this);
+        PlayerGroundApi.register(this);
+        TrainerApi.register(this);
     }
 
     public static synchronized Backend start() {
