@@ -23,8 +23,6 @@ import static com.app.globalgame.backend.Store.str;
 public final class PlayerGroundApi {
 
     static void register(Backend b) {
-        b.seed("seed-player-ground.json");
-        b.route("api/users/getStadiumDetail", PlayerGroundApi::getStadiumDetail);
         b.route("api/users/checkinstadium", r -> checkin(r, "1"));
         b.route("api/users/checkoutstadium", r -> checkin(r, "0"));
         b.route("api/users/curruntcheckin", PlayerGroundApi::curruntcheckin);
@@ -36,19 +34,12 @@ public final class PlayerGroundApi {
         b.route("api/users/setStadiumRating", PlayerGroundApi::setStadiumRating);
         b.route("api/users/getGroundUsersideEventDates", PlayerGroundApi::getGroundUsersideEventDates);
         b.route("api/users/bookEvent", PlayerGroundApi::bookEvent);
-        b.route("api/users/getSubscriptionList", PlayerGroundApi::getSubscriptionList);
-        b.route("api/users/setStadiumSubscription", PlayerGroundApi::setStadiumSubscription);
-        b.route("api/users/getMyCauseList", PlayerGroundApi::getMyCauseList);
         b.route("api/users/setCauseDonation", PlayerGroundApi::setCauseDonation);
         b.route("api/users/getStadiumCommunity", PlayerGroundApi::getStadiumCommunity);
-        b.route("api/users/joinCommunity", PlayerGroundApi::joinCommunity);
-        b.route("api/users/getGroundTrainers", PlayerGroundApi::getGroundTrainers);
         b.route("api/users/trainerDetail", PlayerGroundApi::trainerDetail);
         b.route("api/users/trainerFollowers", PlayerGroundApi::trainerFollowers);
         b.route("api/users/getTrainerGroundDates", PlayerGroundApi::getTrainerGroundDates);
         b.route("api/users/getTrainerGroundEventDates", PlayerGroundApi::getTrainerGroundEventDates);
-        b.route("api/users/getUserCards", PlayerGroundApi::getUserCards);
-        b.route("api/users/saveCard", PlayerGroundApi::saveCard);
     }
 
     /** The name of a seed record (sports, shapes, categories) by id, "" when unknown. */
@@ -79,67 +70,45 @@ public final class PlayerGroundApi {
         return active;
     }
 
-    /** "1" when the ground's owner holds a ground subscription for it (the premium tabs). */
-    static String isSubscribed(Req r, JsonObject stadium) {
-        return str(stadium, "isSubscribed").equals("1") || !r.store.where("stadiumSubscriptions", "stadiumId", str(stadium, "id")).isEmpty() ? "1" : "0";
-    }
-
-    /** A payment taken from one of the user's cards; null when the card is not the user's. */
-    static JsonObject pay(Req r, JsonObject user, String type, String refId, String amount) {
+    /**
+     * A payment with one of the user's cards, as the transaction lists read it (kind, itemId, ownerId
+     * of what is paid for); null when the card is not the user's or has expired.
+     */
+    static JsonObject pay(Req r, JsonObject user, String kind, String itemId, String ownerId, String amount) {
         JsonObject card = r.store.find("cards", r.str("cardId"));
-        if (card == null || !str(card, "userId").equals(str(user, "id"))) return null;
+        if (card == null || !str(card, "userId").equals(str(user, "id")) || GroundApi.expired(str(card, "month"), str(card, "year"))) return null;
         JsonObject payment = new JsonObject();
         payment.addProperty("userId", str(user, "id"));
         payment.addProperty("cardId", str(card, "id"));
-        payment.addProperty("type", type);
-        payment.addProperty("refId", refId);
+        payment.addProperty("kind", kind);
+        payment.addProperty("itemId", itemId);
+        payment.addProperty("ownerId", ownerId);
         payment.addProperty("amount", amount);
+        payment.addProperty("transactionNumber", "TXN" + System.currentTimeMillis());
+        payment.addProperty("createdDate", GroundApi.now());
         return r.store.insert("payments", payment);
     }
 
-    static JsonObject getStadiumDetail(Req r) {
-        JsonObject user = r.requireUser();
-        JsonObject stadium = r.store.find("stadiums", r.str("stadiumId"));
-        JsonObject reply;
-        if (stadium == null) {
-            reply = fail("Ground not found");
-            reply.addProperty("totalCheckin", "0");
-            reply.addProperty("is_request", "0");
-            reply.addProperty("isSubscribed", "0");
-            return reply;
-        }
-        String id = str(stadium, "id"), userId = str(user, "id");
-        JsonObject data = stadium.deepCopy();
-        data.remove("prices");
-        data.remove("media");
-        data.addProperty("fullimage", r.backend.mediaUrl(str(stadium, "image")));
-        data.addProperty("thumbImage", r.backend.mediaUrl(str(stadium, "image")));
-        data.addProperty("primarysportsimagethumb", r.backend.mediaUrl(str(r.store.find("sports", str(stadium, "primarySports")), "image")));
-        data.addProperty("primarySportsName", name(r, "sports", str(stadium, "primarySports")));
-        data.addProperty("secondarySportsName", name(r, "sports", str(stadium, "secondarySports")));
-        data.addProperty("stadiumShapeName", name(r, "stadiumShapes", str(stadium, "shape")));
-        data.addProperty("stadiumCategoryName", name(r, "stadiumCategories", str(stadium, "stadiumCategoryId")));
-        for (String key : new String[]{"description", "size", "country", "state", "city"}) data.addProperty(key, str(stadium, key));
+    /**
+     * getStadiumDetail (GroundApi's reply) with what the player's ground screen reads too: the
+     * caller's check-in and follow, the check-in count, a trainer's request, whether the owner's
+     * plan is running (the premium tabs) and all media in one list.
+     */
+    public static JsonObject withPlayerFields(Req r, JsonObject reply) {
+        JsonObject stadium = reply.has("data") ? r.store.find("stadiums", str(reply.getAsJsonObject("data"), "id")) : null;
+        String userId = str(r.user(), "id"), id = str(stadium, "id");
+        reply.addProperty("totalCheckin", count(activeCheckins(r, id)));
+        reply.addProperty("is_request", has(r, "groundTrainers", "trainerId", userId, "stadiumId", id) ? "1" : "0");
+        JsonObject owner = r.store.find("users", str(stadium, "userId"));
+        reply.addProperty("isSubscribed", owner != null && GroundApi.activeSubscription(r, owner) != null ? "1" : "0");
+        if (stadium == null) return reply;
+        JsonObject data = reply.getAsJsonObject("data");
         data.addProperty("isCheckin", activeCheckin(r, userId, id) ? "1" : "0");
         data.addProperty("isfollow", has(r, "stadiumFollows", "userId", userId, "stadiumId", id) ? "1" : "0");
-        reply = ok("Success", data);
-        reply.addProperty("totalCheckin", count(activeCheckins(r, id)));
-        reply.addProperty("is_request", has(r, "trainerGrounds", "trainerId", userId, "stadiumId", id) ? "1" : "0");
-        reply.addProperty("isSubscribed", isSubscribed(r, stadium));
-        JsonArray prices = new JsonArray();
-        if (stadium.has("prices")) for (JsonElement price : stadium.getAsJsonArray("prices")) prices.add(pick(price.getAsJsonObject(), "id", "sportsId", "priceDuration", "price"));
-        reply.add("prices", prices);
+        data.addProperty("primarysportsimagethumb", r.backend.mediaUrl(str(r.store.find("sports", str(stadium, "primarySports")), "image")));
         JsonArray media = new JsonArray();
-        if (stadium.has("media")) {
-            for (JsonElement element : stadium.getAsJsonArray("media")) {
-                JsonObject item = pick(element.getAsJsonObject(), "id", "media", "videoThumbImgName", "video", "type", "updatedDate", "createdDate", "status");
-                item.addProperty("stadiumId", id);
-                item.addProperty("mediathumbImage", r.backend.mediaUrl(str(item, "media")));
-                item.addProperty("mediafullimage", r.backend.mediaUrl(str(item, "media")));
-                item.addProperty("videoThumbImgNameUrl", r.backend.mediaUrl(str(item, "videoThumbImgName")));
-                media.add(item);
-            }
-        }
+        media.addAll(reply.getAsJsonArray("images"));
+        media.addAll(reply.getAsJsonArray("video"));
         reply.add("media", media);
         return reply;
     }
@@ -260,53 +229,11 @@ public final class PlayerGroundApi {
         booking.addProperty("userId", str(user, "id"));
         booking.addProperty("eventId", str(event, "id"));
         booking.addProperty("seat", String.valueOf(seat));
-        JsonObject payment = pay(r, user, "event", str(event, "id"), String.valueOf(seat * number(str(event, "price"))));
+        JsonObject payment = pay(r, user, "event", str(event, "id"), str(r.store.find("stadiums", str(event, "stadiumId")), "userId"), String.valueOf(seat * number(str(event, "price"))));
         if (payment == null) return fail("Please select a valid card");
         booking.addProperty("paymentId", str(payment, "id"));
         r.store.insert("bookings", booking);
         return ok("Event booked successfully", null);
-    }
-
-    static JsonObject getSubscriptionList(Req r) {
-        r.requireUser();
-        JsonArray data = new JsonArray();
-        for (JsonObject plan : r.store.all("stadiumPlans")) data.add(plan.deepCopy());
-        return data.size() == 0 ? empty("No plan found") : ok("Success", data);
-    }
-
-    static JsonObject setStadiumSubscription(Req r) {
-        JsonObject user = r.requireUser();
-        JsonObject plan = r.store.find("stadiumPlans", r.str("subscriptionId"));
-        if (plan == null) return fail("Plan not found");
-        JsonObject payment = pay(r, user, "stadiumSubscription", str(plan, "id"), str(plan, "price"));
-        if (payment == null) return fail("Please select a valid card");
-        JsonObject subscription = new JsonObject();
-        subscription.addProperty("userId", str(user, "id"));
-        subscription.addProperty("stadiumId", r.str("stadiumId"));
-        subscription.addProperty("subscriptionId", str(plan, "id"));
-        subscription.addProperty("paymentId", str(payment, "id"));
-        r.store.insert("stadiumSubscriptions", subscription);
-        return ok("Subscribed successfully", pick(plan, "number_of_ground"));
-    }
-
-    /** A ground's causes when stadiumId is sent, else the caller's own causes. */
-    static JsonObject getMyCauseList(Req r) {
-        JsonObject user = r.requireUser();
-        List<JsonObject> items = new ArrayList<>();
-        boolean byStadium = !r.str("stadiumId").isEmpty();
-        for (JsonObject cause : r.store.all("causes")) {
-            if (!(byStadium ? str(cause, "stadiumId").equals(r.str("stadiumId")) : str(cause, "userId").equals(str(user, "id")))) continue;
-            if (!str(cause, "title").toLowerCase().contains(r.str("keyword").toLowerCase())) continue;
-            JsonObject item = pick(cause, "id", "userId", "stadiumId", "causeCategoryId", "title", "description", "image", "createdDate", "updatedDate", "status");
-            item.addProperty("stadiumName", str(r.store.find("stadiums", str(cause, "stadiumId")), "name"));
-            item.addProperty("causeCategoryName", name(r, "causeCategories", str(cause, "causeCategoryId")));
-            item.addProperty("fullimage", r.backend.mediaUrl(str(cause, "image")));
-            item.addProperty("thumbImage", r.backend.mediaUrl(str(cause, "image")));
-            items.add(item);
-        }
-        JsonObject reply = Backend.page(items, r);
-        if (items.isEmpty()) reply.addProperty("message", "No cause found");
-        return reply;
     }
 
     static JsonObject setCauseDonation(Req r) {
@@ -314,43 +241,15 @@ public final class PlayerGroundApi {
         JsonObject cause = r.store.find("causes", r.str("causeId"));
         if (cause == null) return fail("Cause not found");
         if (number(r.str("amount")) <= 0) return fail("Please enter a valid amount");
-        JsonObject payment = pay(r, user, "donation", str(cause, "id"), r.str("amount"));
+        JsonObject payment = pay(r, user, "cause", str(cause, "id"), str(cause, "userId"), r.str("amount"));
         if (payment == null) return fail("Please select a valid card");
-        JsonObject donation = new JsonObject();
-        donation.addProperty("userId", str(user, "id"));
-        donation.addProperty("causeId", str(cause, "id"));
-        donation.addProperty("amount", r.str("amount"));
-        donation.addProperty("paymentId", str(payment, "id"));
-        r.store.insert("donations", donation);
         return ok("Thank you for your donation", null);
     }
 
-    static JsonObject communityView(Req r, JsonObject community, String userId) {
-        JsonObject item = pick(community, "id", "title", "description", "type", "price", "image", "stadiumId", "sportsId", "createdDate");
-        item.addProperty("fullimage", r.backend.mediaUrl(str(community, "image")));
-        item.addProperty("stadiumName", str(r.store.find("stadiums", str(community, "stadiumId")), "name"));
-        item.addProperty("sportsName", name(r, "sports", str(community, "sportsId")));
-        item.addProperty("isowner", str(community, "userId").equals(userId) ? "1" : "0");
-        List<JsonObject> members = r.store.where("communityMembers", "communityId", str(community, "id"));
-        String joined = "0";
-        JsonArray memberMedia = new JsonArray();
-        for (JsonObject member : members) {
-            if (str(member, "userId").equals(userId)) joined = "1";
-            JsonObject medium = new JsonObject();
-            medium.addProperty("thumbImage", r.backend.mediaUrl(str(r.store.find("users", str(member, "userId")), "image")));
-            memberMedia.add(medium);
-        }
-        item.addProperty("joined", joined);
-        item.addProperty("totalmember", count(members));
-        item.addProperty("totalMediamember", count(members));
-        item.add("memberMedia", memberMedia);
-        return item;
-    }
-
     static JsonObject getStadiumCommunity(Req r) {
-        JsonObject user = r.requireUser();
+        r.requireUser();
         List<JsonObject> items = new ArrayList<>();
-        for (JsonObject community : r.store.where("communities", "stadiumId", r.str("stadiumId"))) items.add(communityView(r, community, str(user, "id")));
+        for (JsonObject community : r.store.where("communities", "stadiumId", r.str("stadiumId"))) items.add(CommunityApi.communityView(r, community));
         JsonObject paged = Backend.page(items, r);
         JsonObject reply = items.isEmpty() ? empty("No community found") : ok("Success", new JsonObject());
         reply.add("community", paged.get("data"));
@@ -358,40 +257,10 @@ public final class PlayerGroundApi {
         return reply;
     }
 
-    /** Joins the community; a card sent pays its price. */
-    static JsonObject joinCommunity(Req r) {
-        JsonObject user = r.requireUser();
-        JsonObject community = r.store.find("communities", r.str("communityId"));
-        if (community == null) return fail("Community not found");
-        if (has(r, "communityMembers", "communityId", str(community, "id"), "userId", str(user, "id"))) return fail("You have already joined this community");
-        JsonObject member = new JsonObject();
-        member.addProperty("communityId", str(community, "id"));
-        member.addProperty("userId", str(user, "id"));
-        if (!r.str("cardId").isEmpty()) {
-            JsonObject payment = pay(r, user, "community", str(community, "id"), str(community, "price"));
-            if (payment == null) return fail("Please select a valid card");
-            member.addProperty("paymentId", str(payment, "id"));
-        }
-        r.store.insert("communityMembers", member);
-        return ok("Community joined successfully", null);
-    }
-
     static JsonObject trainerView(Req r, JsonObject trainer) {
         JsonObject item = pick(trainer, "id", "firstName", "lastName");
         item.addProperty("profileimage", r.backend.mediaUrl(str(trainer, "image")));
         return item;
-    }
-
-    /** The trainers a ground has approved. */
-    static JsonObject getGroundTrainers(Req r) {
-        r.requireUser();
-        List<JsonObject> items = new ArrayList<>();
-        for (JsonObject link : r.store.where("trainerGrounds", "stadiumId", r.str("stadiumId"))) {
-            if (str(link, "stadiumRequestStatus").equals("1")) items.add(trainerView(r, r.store.find("users", str(link, "trainerId"))));
-        }
-        JsonObject reply = Backend.page(items, r);
-        if (items.isEmpty()) reply.addProperty("message", "No trainer found");
-        return reply;
     }
 
     static JsonObject trainerDetail(Req r) {
@@ -409,7 +278,7 @@ public final class PlayerGroundApi {
         }
         data.add("sports", sports);
         JsonArray community = new JsonArray();
-        for (JsonObject c : r.store.where("communities", "userId", str(trainer, "id"))) community.add(communityView(r, c, str(user, "id")));
+        for (JsonObject c : r.store.where("communities", "userId", str(trainer, "id"))) community.add(CommunityApi.communityView(r, c));
         data.add("community", community);
         return ok("Success", data);
     }
@@ -480,31 +349,4 @@ public final class PlayerGroundApi {
         return data.size() == 0 ? fail("No event found") : ok("Success", data);
     }
 
-    static JsonObject getUserCards(Req r) {
-        JsonObject user = r.requireUser();
-        JsonArray data = new JsonArray();
-        for (JsonObject card : r.store.where("cards", "userId", str(user, "id"))) {
-            JsonObject item = pick(card, "id", "holder_name", "month", "year");
-            String number = str(card, "number");
-            item.addProperty("number", "XXXX XXXX XXXX " + number.substring(number.length() - 4));
-            item.addProperty("fullurl", "");
-            data.add(item);
-        }
-        return data.size() == 0 ? empty("No card found") : ok("Success", data);
-    }
-
-    static JsonObject saveCard(Req r) {
-        JsonObject user = r.requireUser();
-        String number = r.str("number");
-        if (!number.matches("\\d{14,19}")) return fail("Please enter a valid card number");
-        if (r.str("holder_name").isEmpty() || !r.str("cvv").matches("\\d{3,4}")) return fail("Please enter valid card details");
-        JsonObject card = new JsonObject();
-        card.addProperty("userId", str(user, "id"));
-        card.addProperty("holder_name", r.str("holder_name"));
-        card.addProperty("number", number);
-        card.addProperty("month", r.str("month"));
-        card.addProperty("year", r.str("year"));
-        r.store.insert("cards", card);
-        return ok("Card saved successfully", null);
-    }
 }

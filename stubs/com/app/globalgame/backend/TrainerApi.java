@@ -1,6 +1,6 @@
 // Stand-in backend, a trainer's side: subscription plans (a paid plan is a payment recorded
-// against the card sent), grounds to ask to train at and his requests, and the ground lists and
-// likes of the search screens.
+// against the card sent), grounds to ask to train at and his grounds (ProfileApi's "groundTrainers"
+// requests), and the ground lists and likes of the search screens.
 package com.app.globalgame.backend;
 
 import com.google.gson.JsonArray;
@@ -25,7 +25,6 @@ public final class TrainerApi {
         b.route("api/users/userSubscription", TrainerApi::userSubscription);
         b.route("api/users/cancelSubscription", TrainerApi::cancelSubscription);
         b.route("api/users/groundListForTainer", TrainerApi::groundListForTainer);
-        b.route("api/users/sendGroundRequest", TrainerApi::sendGroundRequest);
         b.route("api/users/trainersGround", TrainerApi::trainersGround);
         b.route("api/users/getUserIntrestedStadiumList", r -> stadiums(r, true));
         b.route("api/users/getStadiumList", r -> stadiums(r, false));
@@ -50,7 +49,7 @@ public final class TrainerApi {
         JsonObject plan = r.store.find("subscriptionPlans", r.str("subscriptionId"));
         if (plan == null) return fail("Plan not found");
         if (PlayerGroundApi.number(str(plan, "price")) > 0) {
-            JsonObject payment = PlayerGroundApi.pay(r, user, "subscription", str(plan, "id"), str(plan, "price"));
+            JsonObject payment = PlayerGroundApi.pay(r, user, "subscription", str(plan, "id"), "", str(plan, "price"));
             if (payment == null) return fail("Please select a valid card");
         }
         user.addProperty("subscriptionId", str(plan, "id"));
@@ -69,7 +68,7 @@ public final class TrainerApi {
 
     /** The trainer's request to the ground, or null. */
     static JsonObject request(Req r, String trainerId, String stadiumId) {
-        for (JsonObject link : r.store.where("trainerGrounds", "trainerId", trainerId)) if (str(link, "stadiumId").equals(stadiumId)) return link;
+        for (JsonObject link : r.store.where("groundTrainers", "trainerId", trainerId)) if (str(link, "stadiumId").equals(stadiumId)) return link;
         return null;
     }
 
@@ -77,7 +76,7 @@ public final class TrainerApi {
         JsonObject item = pick(stadium, "id", "name", "city", "userId");
         item.addProperty("fullimage", r.backend.mediaUrl(str(stadium, "image")));
         item.addProperty("thumbImage", r.backend.mediaUrl(str(stadium, "image")));
-        item.addProperty("stadiumRequestStatus", str(link, "stadiumRequestStatus"));
+        item.addProperty("stadiumRequestStatus", str(link, "status"));
         return item;
     }
 
@@ -88,32 +87,13 @@ public final class TrainerApi {
         return data.size() == 0 ? Backend.empty("No ground found") : ok("Success", data);
     }
 
-    static JsonObject sendGroundRequest(Req r) {
-        JsonObject user = r.requireUser();
-        JsonElement ids = r.data.get("stadiumId");
-        if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) return fail("Please select a ground");
-        for (JsonElement id : ids.getAsJsonArray()) {
-            if (r.store.find("stadiums", id.getAsString()) == null) return fail("Ground not found");
-        }
-        for (JsonElement id : ids.getAsJsonArray()) {
-            if (request(r, str(user, "id"), id.getAsString()) != null) continue;
-            JsonObject link = new JsonObject();
-            link.addProperty("trainerId", str(user, "id"));
-            link.addProperty("stadiumId", id.getAsString());
-            link.addProperty("stadiumRequestStatus", "0");
-            r.store.insert("trainerGrounds", link);
-        }
-        if (!r.str("profileStatus").isEmpty()) user.addProperty("profileStatus", r.str("profileStatus"));
-        return ok("Request sent successfully", AccountApi.userView(r.backend, user));
-    }
-
     /** A trainer's grounds: all his requests for himself, the approved ones for others (trainerId). */
     static JsonObject trainersGround(Req r) {
         JsonObject user = r.requireUser();
         boolean own = r.str("trainerId").isEmpty() || r.str("trainerId").equals(str(user, "id"));
         List<JsonObject> items = new ArrayList<>();
-        for (JsonObject link : r.store.where("trainerGrounds", "trainerId", own ? str(user, "id") : r.str("trainerId"))) {
-            if (own || str(link, "stadiumRequestStatus").equals("1")) items.add(groundView(r, r.store.find("stadiums", str(link, "stadiumId")), link));
+        for (JsonObject link : r.store.where("groundTrainers", "trainerId", own ? str(user, "id") : r.str("trainerId"))) {
+            if (own || str(link, "status").equals("1")) items.add(groundView(r, r.store.find("stadiums", str(link, "stadiumId")), link));
         }
         JsonObject reply = Backend.page(items, r);
         if (items.isEmpty()) reply.addProperty("message", "No ground found");
