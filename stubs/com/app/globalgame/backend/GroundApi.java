@@ -35,7 +35,7 @@ public final class GroundApi {
         b.route("api/users/setStadiumAvailability", GroundApi::setStadiumAvailability);
         b.route("api/users/setStadiumGallery", GroundApi::setStadiumGallery);
         b.route("api/users/setStadiumOtherDetail", GroundApi::setStadiumOtherDetail);
-        b.route("api/users/getStadiumDetail", r -> PlayerGroundApi.withPlayerFields(r, getStadiumDetail(r)));
+        b.route("api/users/getStadiumDetail", r -> PlayerGroundApi.withPlayerFields(r, GroundApi::getStadiumDetail));
         b.route("api/users/getMyStadiumList", GroundApi::getMyStadiumList);
         b.route("api/users/getSubscriptionList", GroundApi::getSubscriptionList);
         b.route("api/users/setStadiumSubscription", GroundApi::setStadiumSubscription);

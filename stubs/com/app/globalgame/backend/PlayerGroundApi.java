@@ -92,9 +92,16 @@ public final class PlayerGroundApi {
     /**
      * getStadiumDetail (GroundApi's reply) with what the player's ground screen reads too: the
      * caller's check-in and follow, the check-in count, a trainer's request, whether the owner's
-     * plan is running (the premium tabs) and all media in one list.
+     * plan is running (the premium tabs) and all media in one list; the screen reads the three
+     * counts before the status, so every reply has them.
      */
-    public static JsonObject withPlayerFields(Req r, JsonObject reply) {
+    public static JsonObject withPlayerFields(Req r, Backend.Route detail) throws Exception {
+        JsonObject reply;
+        try {
+            reply = detail.handle(r);
+        } catch (Backend.Expired e) {
+            reply = Backend.expired();
+        }
         JsonObject stadium = reply.has("data") ? r.store.find("stadiums", str(reply.getAsJsonObject("data"), "id")) : null;
         String userId = str(r.user(), "id"), id = str(stadium, "id");
         reply.addProperty("totalCheckin", count(activeCheckins(r, id)));
