@@ -73,6 +73,8 @@ public final class Backend {
         GroundHomeApi.register(this);
         EventApi.register(this);
         PlayerApi.register(this);
+        PlayerGroundApi.register(this);
+        TrainerApi.register(this);
     }
 
     public static synchronized Backend start() {

@@ -177,7 +177,8 @@ public final class ProfileApi {
 
     /** A trainer asks to train at each ground of the stadiumId array. */
     static JsonObject sendGroundRequest(Req r) {
-        String me = str(r.requireUser(), "id");
+        JsonObject user = r.requireUser();
+        String me = str(user, "id");
         JsonElement ids = r.data.get("stadiumId");
         for (JsonElement id : ids != null && ids.isJsonArray() ? ids.getAsJsonArray() : new JsonArray()) {
             if (r.store.find("stadiums", id.getAsString()) == null) return fail("Ground not found");
@@ -190,6 +191,7 @@ public final class ProfileApi {
             request.addProperty("status", "0");
             r.store.insert("groundTrainers", request);
         }
+        if (!r.str("profileStatus").isEmpty()) user.addProperty("profileStatus", r.str("profileStatus"));
         return ok("Request sent successfully", null);
     }
 

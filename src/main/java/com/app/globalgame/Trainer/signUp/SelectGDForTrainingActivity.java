@@ -92,9 +92,8 @@ public class SelectGDForTrainingActivity extends BaseActivity implements GDSelec
         AppLoader.appLoader(this, getString(R.string.req)).show();
         ApiInterface.Creator.newFullTeamService().sendGroundRequest(json).enqueue(new ReplyCallback(this) {
             @Override
-            public void onSuccess(JSONObject reply) throws Exception {
-                SharedPref.setString(SelectGDForTrainingActivity.this, "userData", reply.getJSONObject("data").toString());
-                SharedPref.setString(SelectGDForTrainingActivity.this, "profileStatus", reply.getJSONObject("data").getString("profileStatus"));
+            public void onSuccess(JSONObject reply) {
+                SharedPref.setString(SelectGDForTrainingActivity.this, "profileStatus", "5");
                 Intent intent = new Intent(SelectGDForTrainingActivity.this, TRMenuActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
