@@ -49,8 +49,6 @@ public final class CauseApi {
         List<JsonObject> causes = r.str("stadiumId").isEmpty() ? r.store.where("causes", "userId", Store.str(r.requireUser(), "id"))
                 : r.store.where("causes", "stadiumId", r.str("stadiumId"));
         for (JsonObject cause : causes) {
-        String userId = Store.str(r.requireUser(), "id");
-        for (JsonObject cause : r.str("stadiumId").isEmpty() ? r.store.where("causes", "userId", userId) : r.store.where("causes", "stadiumId", r.str("stadiumId"))) {
             if (Store.str(cause, "title").toLowerCase().contains(keyword)) items.add(causeView(r, cause));
         }
         Collections.reverse(items);

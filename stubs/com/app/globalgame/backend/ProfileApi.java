@@ -1,6 +1,6 @@
 // Stand-in backend, profile area: user info and public profile, password change, connections
-// between users, the owner's transaction lists (from causeDonations, communityMembers and payments)
-// and the trainers of a ground owner's grounds ("groundTrainers": status "0" requested, "1" accepted).
+// between users, the transaction lists (from the "payments" table the payment endpoints fill) and
+// the trainers of a ground owner's grounds ("groundTrainers": status "0" requested, "1" accepted).
 package com.app.globalgame.backend;
 
 import com.google.gson.JsonArray;
@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import static com.app.globalgame.backend.Backend.fail;
 import static com.app.globalgame.backend.Backend.ok;
@@ -30,11 +29,6 @@ public final class ProfileApi {
         b.route("api/users/getMyCauseDonation", r -> payments(r, "cause", true));
         b.route("api/users/getCommunityTransaction", r -> payments(r, "community", false));
         b.route("api/users/getStadiumSubscriptionTransaction", r -> payments(r, "stadiumSubscription", false));
-        b.route("api/users/getMyCauseDonation", r -> payments(r, "causeDonations", p -> owns(r, "causes", p, "causeId")));
-        b.route("api/users/getCommunityTransaction", r -> payments(r, "communityMembers",
-                p -> owns(r, "communities", p, "communityId") || paid(r, p)));
-        b.route("api/users/getStadiumSubscriptionTransaction", r -> payments(r, "payments",
-                p -> str(p, "type").equals("stadiumSubscription") && paid(r, p)));
         b.route("api/users/sendGroundRequest", ProfileApi::sendGroundRequest);
         b.route("api/users/groundTrainerRequestList", r -> trainers(r, "0", null));
         b.route("api/users/addedtrainerList", r -> trainers(r, "1", null));
@@ -64,7 +58,7 @@ public final class ProfileApi {
         if (user == null) return fail("User not found");
         JsonObject data = Backend.pick(user, "id", "firstName", "lastName", "description", "city", "state", "country", "role");
         data.addProperty("profileimage", r.backend.mediaUrl(str(user, "image")));
-        data.addProperty("friend", CommunityApi.friend(r, str(me, "id"), str(user, "id")));
+        data.addProperty("friend", friendStatus(r.store, str(me, "id"), str(user, "id")));
         data.add("profileGallery", gallery(r.backend, user));
         return ok("Success", data);
     }
@@ -99,6 +93,14 @@ public final class ProfileApi {
                     || str(c, "userId").equals(otherId) && str(c, "friendId").equals(userId)) return c;
         }
         return null;
+    }
+
+    /** "0" none, "1" friends, "2" the other sent a request to the user, "3" the user sent one. */
+    public static String friendStatus(Store store, String userId, String otherId) {
+        JsonObject c = connection(store, userId, otherId);
+        if (c == null) return "0";
+        if (str(c, "status").equals("1")) return "1";
+        return str(c, "userId").equals(otherId) ? "2" : "3";
     }
 
     static JsonObject sendConnectionRequest(Req r) {
@@ -148,26 +150,16 @@ public final class ProfileApi {
         return Backend.page(rows, r);
     }
 
-    static boolean paid(Req r, JsonObject payment) {
-        return str(payment, "userId").equals(str(r.requireUser(), "id"));
-    }
-
-    /** Whether the calling user owns the record (of table) the payment is for. */
-    static boolean owns(Req r, String table, JsonObject payment, String key) {
-        return str(r.store.find(table, str(payment, key)), "userId").equals(str(r.requireUser(), "id"));
-    }
-
-    /** The payments of a table (those with an amount) the predicate keeps, newest first, with the payer's name. */
-    static JsonObject payments(Req r, String table, Predicate<JsonObject> keep) {
-        r.requireUser();
+    /** Payments of a kind the user received (ownerId), and unless receivedOnly those he made (userId), newest first. */
+    static JsonObject payments(Req r, String kind, boolean receivedOnly) {
+        String me = str(r.requireUser(), "id");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject p : r.store.all(table)) {
-            if (str(p, "amount").isEmpty() || !keep.test(p)) continue;
+        for (JsonObject p : r.store.where("payments", "kind", kind)) {
+            if (!str(p, "ownerId").equals(me) && (receivedOnly || !str(p, "userId").equals(me))) continue;
             JsonObject payer = r.store.find("users", str(p, "userId"));
-            JsonObject row = Backend.pick(p, "id", "amount", "transactionNumber");
-            if (str(row, "transactionNumber").isEmpty()) row.addProperty("transactionNumber", "TXN" + str(p, "id"));
-            row.addProperty("subscriptionId", str(row, "transactionNumber"));
-            row.addProperty("formatedDate", CommunityApi.formatted(str(p, "createdDate")));
+            JsonObject row = Backend.pick(p, "id", "itemId", "amount", "transactionNumber");
+            row.addProperty("subscriptionId", str(p, "transactionNumber"));
+            row.addProperty("formatedDate", str(p, "createdDate"));
             row.addProperty("firstName", str(payer, "firstName"));
             row.addProperty("lastName", str(payer, "lastName"));
             rows.add(0, row);
