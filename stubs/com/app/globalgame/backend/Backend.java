@@ -72,6 +72,9 @@ public final class Backend {
         SupportApi.register(this);
         GroundHomeApi.register(this);
         EventApi.register(this);
+        PlayerApi.register(this);
+        PlayerGroundApi.register(this);
+        TrainerApi.register(this);
     }
 
     public static synchronized Backend start() {
@@ -128,6 +131,8 @@ public final class Backend {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(b.url(""))
                 .client(client)
+                // Retrofit calls back on the main thread only on Dalvik; under Robolectric too.
+                .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         ApiInterface.Creator.retrofit = retrofit;

@@ -35,7 +35,7 @@ public final class GroundApi {
         b.route("api/users/setStadiumAvailability", GroundApi::setStadiumAvailability);
         b.route("api/users/setStadiumGallery", GroundApi::setStadiumGallery);
         b.route("api/users/setStadiumOtherDetail", GroundApi::setStadiumOtherDetail);
-        b.route("api/users/getStadiumDetail", GroundApi::getStadiumDetail);
+        b.route("api/users/getStadiumDetail", r -> PlayerGroundApi.withPlayerFields(r, GroundApi::getStadiumDetail));
         b.route("api/users/getMyStadiumList", GroundApi::getMyStadiumList);
         b.route("api/users/getSubscriptionList", GroundApi::getSubscriptionList);
         b.route("api/users/setStadiumSubscription", GroundApi::setStadiumSubscription);
@@ -277,7 +277,7 @@ public final class GroundApi {
         JsonObject card = r.store.find("cards", r.str("cardId"));
         if (card == null || !Store.str(card, "userId").equals(Store.str(user, "id"))) return fail("Card not found");
         if (expired(Store.str(card, "month"), Store.str(card, "year"))) return fail("Card has expired");
-        if (!r.str("stadiumId").isEmpty() && own(r, user, r.str("stadiumId")) == null) return fail("Ground not found");
+        if (!r.str("stadiumId").isEmpty() && r.store.find("stadiums", r.str("stadiumId")) == null) return fail("Ground not found");
         JsonObject payment = new JsonObject();
         payment.addProperty("userId", Store.str(user, "id"));
         payment.addProperty("cardId", Store.str(card, "id"));
@@ -295,7 +295,7 @@ public final class GroundApi {
         subscription.addProperty("expiryDate", LocalDate.now().plusMonths(Long.parseLong(Store.str(plan, "period_in_month"))).toString());
         r.store.insert("stadiumSubscriptions", subscription);
         user.addProperty("activeSubscription", "1");
-        if (!r.str("stadiumId").isEmpty()) advance(user, "8");
+        if (own(r, user, r.str("stadiumId")) != null) advance(user, "8");
         return ok("Subscription purchased successfully", subscription.deepCopy());
     }
 
