@@ -1,6 +1,5 @@
-// Stand-in backend, ground owner's home: a ground's feed, followers, calendar, events, communities
-// and ratings as its detail tabs read them, notifications and their counts,
-// the about/terms pages and friend invitations.
+// Stand-in backend, ground owner's home: a ground's feed, followers and events as its detail tabs
+// read them, notifications and their counts, the about/terms pages and friend invitations.
 package com.app.globalgame.backend;
 
 import com.google.gson.JsonArray;
@@ -27,10 +26,7 @@ public final class GroundHomeApi {
         b.route("api/users/setStadiumFeed", GroundHomeApi::setStadiumFeed);
         b.route("api/users/removeStadiumFeed", GroundHomeApi::removeStadiumFeed);
         b.route("api/users/stadiumfollowerList", GroundHomeApi::stadiumfollowerList);
-        b.route("api/users/getStadiumRating", GroundHomeApi::getStadiumRating);
-        b.route("api/users/getStadiumCommunity", GroundHomeApi::getStadiumCommunity);
         b.route("api/users/getStadiumEvent", GroundHomeApi::getStadiumEvent);
-        b.route("api/users/getTrainerGroundEventDates", GroundHomeApi::getTrainerGroundEventDates);
         b.route("api/users/getUserNotificationChatCount", GroundHomeApi::getUserNotificationChatCount);
         b.route("api/users/getNotificationList", GroundHomeApi::getNotificationList);
         b.route("api/users/markAllNotificaitonRead", GroundHomeApi::markAllNotificaitonRead);
@@ -107,7 +103,7 @@ public final class GroundHomeApi {
     static JsonObject stadiumfollowerList(Req r) {
         r.requireUser();
         List<JsonObject> items = new ArrayList<>();
-        for (JsonObject follower : r.store.where("stadiumFollowers", "stadiumId", r.str("stadiumId"))) {
+        for (JsonObject follower : r.store.where("stadiumFollows", "stadiumId", r.str("stadiumId"))) {
             JsonObject user = r.store.find("users", Store.str(follower, "userId"));
             if (user == null) continue;
             JsonObject item = Backend.pick(user, "id", "firstName", "lastName");
@@ -119,72 +115,16 @@ public final class GroundHomeApi {
         return Backend.page(items, r);
     }
 
-    static JsonObject getStadiumRating(Req r) {
-        r.requireUser();
-        List<JsonObject> items = new ArrayList<>();
-        float total = 0;
-        for (JsonObject rating : r.store.where("stadiumRatings", "stadiumId", r.str("stadiumId"))) {
-            JsonObject user = r.store.find("users", Store.str(rating, "userId"));
-            JsonObject item = Backend.pick(rating, "id", "userId", "rating", "review", "createdDate");
-            item.addProperty("firstName", Store.str(user, "firstName"));
-            item.addProperty("lastName", Store.str(user, "lastName"));
-            item.addProperty("profileimage", r.backend.mediaUrl(Store.str(user, "image")));
-            Date created = date(Store.str(rating, "createdDate"));
-            item.addProperty("formatedDate", created == null ? "" : new SimpleDateFormat("dd MMM yyyy", Locale.US).format(created));
-            items.add(0, item);
-            total += Float.parseFloat(Store.str(rating, "rating"));
-        }
-        JsonObject reply = Backend.page(items, r);
-        reply.addProperty("averageRating", items.isEmpty() ? "0" : String.format(Locale.US, "%.1f", total / items.size()));
-        return reply;
-    }
-
-    /** One page of items in "key", with "data" an object, as the ground's tabs read their lists. */
-    static JsonObject listIn(String key, List<JsonObject> items, Req r, String emptyMessage) {
-        JsonObject reply = Backend.page(items, r);
-        if (items.isEmpty()) return empty(emptyMessage);
-        reply.add(key, reply.get("data"));
-        reply.add("data", new JsonObject());
-        return reply;
-    }
-
-    static JsonObject getStadiumCommunity(Req r) {
-        r.requireUser();
-        List<JsonObject> items = new ArrayList<>();
-        for (JsonObject community : r.store.where("communities", "stadiumId", r.str("stadiumId"))) {
-            items.add(CommunityApi.communityView(r, community));
-        }
-        return listIn("community", items, r, "No community found");
-    }
-
+    /** One page of the ground's events in "events", with "data" an object, as GDEventFragment reads them. */
     static JsonObject getStadiumEvent(Req r) {
         r.requireUser();
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject event : r.store.where("events", "stadiumId", r.str("stadiumId"))) items.add(EventApi.view(r, event));
-        return listIn("events", items, r, "No event found");
-    }
-
-    /** The ground's events on the date asked, as the calendar tabs list them. */
-    static JsonObject getTrainerGroundEventDates(Req r) {
-        r.requireUser();
-        JsonObject stadium = r.store.find("stadiums", r.str("stadiumId"));
-        Date day = date(r.str("date"));
-        JsonArray data = new JsonArray();
-        for (JsonObject event : r.store.where("events", "stadiumId", r.str("stadiumId"))) {
-            Date at = date(Store.str(event, "eventDate"));
-            if (at == null || day == null || !new SimpleDateFormat("yyyyMMdd", Locale.US).format(at)
-                    .equals(new SimpleDateFormat("yyyyMMdd", Locale.US).format(day))) continue;
-            JsonObject item = new JsonObject();
-            item.addProperty("event", Store.str(event, "title"));
-            item.addProperty("sports_name", name(r.store, "sports", Store.str(event, "sportsId")));
-            item.addProperty("start_time_format", new SimpleDateFormat("hh:mm a", Locale.US).format(at));
-            item.addProperty("end_time_format", new SimpleDateFormat("hh:mm a", Locale.US).format(new Date(at.getTime() + 3600000)));
-            item.addProperty("fullimage", r.backend.mediaUrl(Store.str(event, "image")));
-            item.addProperty("latitude", Store.str(stadium, "latitude").isEmpty() ? "0" : Store.str(stadium, "latitude"));
-            item.addProperty("longitude", Store.str(stadium, "longitude").isEmpty() ? "0" : Store.str(stadium, "longitude"));
-            data.add(item);
-        }
-        return data.size() == 0 ? Backend.fail("No event found on this date") : ok("Success", data);
+        JsonObject reply = Backend.page(items, r);
+        if (items.isEmpty()) return empty("No event found");
+        reply.add("events", reply.get("data"));
+        reply.add("data", new JsonObject());
+        return reply;
     }
 
     static JsonObject getUserNotificationChatCount(Req r) {

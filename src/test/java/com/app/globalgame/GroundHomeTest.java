@@ -172,12 +172,11 @@ public class GroundHomeTest extends ScreenTestBase {
         record(backend, "communities", "userId", Store.str(owner, "id"), "stadiumId", id, "sportsId", "1", "title", "Riverside Runners",
                 "type", "2", "price", "0", "description", "Runs every week", "image", "");
         JsonObject player = user("paula@test.com", "2", "5");
-        record(backend, "stadiumRatings", "stadiumId", id, "userId", Store.str(player, "id"), "rating", "4", "review", "Great pitch",
-                "createdDate", "2024-03-07 10:00:00");
+        record(backend, "ratings", "stadiumId", id, "userId", Store.str(player, "id"), "rating", "4", "review", "Great pitch");
         record(backend, "groundTrainers", "stadiumId", id, "trainerId", Store.str(user("tom@test.com", "4", "5"), "id"), "status", "1");
         record(backend, "stadiumFeeds", "stadiumId", id, "feed", "Open day on Sunday", "createdDate", "2024-03-07 10:00:00").add("media", new JsonArray());
         for (int i = 1; i <= 12; i++) {
-            record(backend, "stadiumFollowers", "stadiumId", id, "userId", Store.str(user("fan" + i + "@test.com", "2", "5"), "id"));
+            record(backend, "stadiumFollows", "stadiumId", id, "userId", Store.str(user("fan" + i + "@test.com", "2", "5"), "id"));
         }
 
         GDMenuActivity home = start(GDMenuActivity.class);

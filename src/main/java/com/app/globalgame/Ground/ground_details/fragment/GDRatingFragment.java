@@ -36,7 +36,6 @@ public class GDRatingFragment extends GDListFragment {
         ((TextView) row.findViewById(R.id.lblUserName)).setText(item.getString("firstName") + " " + item.getString("lastName"));
         ((RatingBar) row.findViewById(R.id.rating)).setRating(Float.parseFloat(item.getString("rating")));
         ((TextView) row.findViewById(R.id.txtReview)).setText(item.getString("review"));
-        ((TextView) row.findViewById(R.id.txtTime)).setText(item.getString("formatedDate"));
         Glide.with(context).load(item.getString("profileimage")).apply(new RequestOptions().placeholder(R.drawable.default_image))
                 .into((ImageView) row.findViewById(R.id.userImg));
     }
