@@ -19,6 +19,7 @@ import androidx.core.widget.ImageViewCompat;
 
 import com.app.globalgame.Ground.menu.GDMenuActivity;
 import com.app.globalgame.Ground.signup.GDCompleteProfileActivity;
+import com.app.globalgame.Ground.signup.GDGroundAvailabilityActivity;
 import com.app.globalgame.Ground.signup.GDGroundInfoActivity;
 import com.app.globalgame.Ground.signup.GDGroundLocationActivity;
 import com.app.globalgame.Ground.signup.GDGroundPricingActivity;
@@ -210,6 +211,8 @@ public class BaseActivity extends AppCompatActivity {
                     next = GDGroundPricingActivity.class;
                     break;
                 case "5":
+                    next = GDGroundAvailabilityActivity.class;
+                    break;
                 case "6":
                     next = GDPhotoVideoActivity.class;
                     break;

@@ -11,10 +11,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.globalgame.Ground.EditGround.GDEDGroundAvailabilityActivity;
 import com.app.globalgame.Ground.EditGround.GDEDGroundInfoActivity;
+import com.app.globalgame.Ground.EditGround.GDEDGroundLocationActivity;
+import com.app.globalgame.Ground.EditGround.GDEDGroundPricingActivity;
+import com.app.globalgame.Ground.EditGround.GDEDOtherInfoActivity;
+import com.app.globalgame.Ground.EditGround.GDEDPhotoVideoActivity;
 import com.app.globalgame.Ground.MyGroundListActivity;
 import com.app.globalgame.Ground.menu.GDMenuActivity;
+import com.app.globalgame.Ground.signup.GDCompleteProfileActivity;
+import com.app.globalgame.Ground.signup.GDGroundAvailabilityActivity;
+import com.app.globalgame.Ground.signup.GDGroundInfoActivity;
+import com.app.globalgame.Ground.signup.GDGroundLocationActivity;
+import com.app.globalgame.Ground.signup.GDGroundPricingActivity;
 import com.app.globalgame.Ground.signup.GDOtherInfoActivity;
+import com.app.globalgame.Ground.signup.GDPhotoVideoActivity;
 import com.app.globalgame.Ground.signup.GDUploadLogoActivity;
 import com.app.globalgame.Player.ground_details.MyCardActivity;
 import com.app.globalgame.backend.Store;
@@ -27,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -49,7 +61,7 @@ public class GroundWizardTest extends ScreenTestBase {
     private void next(Class<? extends Activity> expected) {
         Intent intent = started();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        screen = start(expected.asSubclass(Activity.class), intent);
+        screen = start(expected, intent);
     }
 
     private void type(int id, String text) {
@@ -128,7 +140,7 @@ public class GroundWizardTest extends ScreenTestBase {
         click(R.id.radioOwner);
         click(R.id.btnUpLogoNext);
 
-        next(com.app.globalgame.Ground.signup.GDCompleteProfileActivity.class);
+        next(GDCompleteProfileActivity.class);
         type(R.id.etContactNo, "5551234567");
         type(R.id.autocomplete, "12 Rue de Rivoli");
         type(R.id.etAdd2, "Gate B");
@@ -142,7 +154,7 @@ public class GroundWizardTest extends ScreenTestBase {
         pick("Paris");
         click(R.id.btnNext);
 
-        next(com.app.globalgame.Ground.signup.GDGroundInfoActivity.class);
+        next(GDGroundInfoActivity.class);
         type(R.id.etGroundName, "Riverside Park");
         type(R.id.etDesc, "Two pitches by the river");
         click(R.id.tvCategory);
@@ -157,7 +169,7 @@ public class GroundWizardTest extends ScreenTestBase {
         pick("Medium");
         click(R.id.btnNext);
 
-        next(com.app.globalgame.Ground.signup.GDGroundLocationActivity.class);
+        next(GDGroundLocationActivity.class);
         type(R.id.etAdd1, "1 Quai de Seine");
         type(R.id.etCountry, "France");
         type(R.id.etState, "Ile-de-France");
@@ -165,7 +177,7 @@ public class GroundWizardTest extends ScreenTestBase {
         type(R.id.etZip, "75019");
         click(R.id.btnNext);
 
-        next(com.app.globalgame.Ground.signup.GDGroundPricingActivity.class);
+        next(GDGroundPricingActivity.class);
         click(R.id.tvSport);
         pick("Football");
         click(R.id.tvDuration);
@@ -173,11 +185,11 @@ public class GroundWizardTest extends ScreenTestBase {
         type(R.id.etPrice, "45");
         click(R.id.btnNext);
 
-        next(com.app.globalgame.Ground.signup.GDGroundAvailabilityActivity.class);
+        next(GDGroundAvailabilityActivity.class);
         click(R.id.toggle);
         click(R.id.btnNext);
 
-        next(com.app.globalgame.Ground.signup.GDPhotoVideoActivity.class);
+        next(GDPhotoVideoActivity.class);
         takePhoto(R.id.img_pic_image);
         click(R.id.btnNext);
 
@@ -212,11 +224,11 @@ public class GroundWizardTest extends ScreenTestBase {
         screen = start(GDUploadLogoActivity.class);
         click(R.id.btnUpLogoNext);
         assertEquals("Please select role", alert());
-        screen = start(com.app.globalgame.Ground.signup.GDGroundInfoActivity.class);
+        screen = start(GDGroundInfoActivity.class);
         type(R.id.etDesc, "No name");
         click(R.id.btnNext);
         assertEquals("Please enter ground name.", alert());
-        screen = start(com.app.globalgame.Ground.signup.GDPhotoVideoActivity.class);
+        screen = start(GDPhotoVideoActivity.class);
         click(R.id.btnNext);
         assertEquals("Please add photo or video", alert());
         assertNull(started());
@@ -236,17 +248,17 @@ public class GroundWizardTest extends ScreenTestBase {
         assertEquals("Old Court", ((EditText) screen.findViewById(R.id.etGroundName)).getText().toString());
         type(R.id.etGroundName, "New Court");
         click(R.id.btnNext);
-        next(com.app.globalgame.Ground.EditGround.GDEDGroundLocationActivity.class);
+        next(GDEDGroundLocationActivity.class);
         click(R.id.btnNext);
-        next(com.app.globalgame.Ground.EditGround.GDEDGroundPricingActivity.class);
+        next(GDEDGroundPricingActivity.class);
         assertEquals("40", ((EditText) screen.findViewById(R.id.etPrice)).getText().toString());
         type(R.id.etPrice, "55");
         click(R.id.btnNext);
-        next(com.app.globalgame.Ground.EditGround.GDEDGroundAvailabilityActivity.class);
+        next(GDEDGroundAvailabilityActivity.class);
         click(R.id.btnNext);
-        next(com.app.globalgame.Ground.EditGround.GDEDPhotoVideoActivity.class);
+        next(GDEDPhotoVideoActivity.class);
         click(R.id.btnNext);
-        next(com.app.globalgame.Ground.EditGround.GDEDOtherInfoActivity.class);
+        next(GDEDOtherInfoActivity.class);
         type(R.id.etDesc, "Floodlights until 10pm");
         click(R.id.btnNext);
         assertEquals(GDMenuActivity.class.getName(), started().getComponent().getClassName());
@@ -279,7 +291,7 @@ public class GroundWizardTest extends ScreenTestBase {
         ((EditText) card.findViewById(R.id.txtCNumber)).setText("4242424242424242");
         ((EditText) card.findViewById(R.id.txtCName)).setText("Owner Test");
         ((EditText) card.findViewById(R.id.txtMonth)).setText("12");
-        ((EditText) card.findViewById(R.id.txtYear)).setText(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 2));
+        ((EditText) card.findViewById(R.id.txtYear)).setText(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 2));
         ((EditText) card.findViewById(R.id.txtCVV)).setText("123");
         card.findViewById(R.id.txtSave).performClick();
         settle();
