@@ -27,7 +27,6 @@ public final class ProfileApi {
         b.route("api/connection/getReceivedConnectionRequestList", r -> connections(r, "0", false));
         b.route("api/connection/getSendingConnectionRequestList", r -> connections(r, "0", true));
         b.route("api/users/getMyCauseDonation", r -> payments(r, "cause", true));
-        b.route("api/users/getCauseTransaction", r -> payments(r, "cause", false));
         b.route("api/users/getCommunityTransaction", r -> payments(r, "community", false));
         b.route("api/users/getStadiumSubscriptionTransaction", r -> payments(r, "stadiumSubscription", false));
         b.route("api/users/sendGroundRequest", ProfileApi::sendGroundRequest);
@@ -170,7 +169,8 @@ public final class ProfileApi {
 
     /** A trainer asks to train at each ground of the stadiumId array. */
     static JsonObject sendGroundRequest(Req r) {
-        String me = str(r.requireUser(), "id");
+        JsonObject user = r.requireUser();
+        String me = str(user, "id");
         JsonElement ids = r.data.get("stadiumId");
         for (JsonElement id : ids != null && ids.isJsonArray() ? ids.getAsJsonArray() : new JsonArray()) {
             if (r.store.find("stadiums", id.getAsString()) == null) return fail("Ground not found");
@@ -183,10 +183,11 @@ public final class ProfileApi {
             request.addProperty("status", "0");
             r.store.insert("groundTrainers", request);
         }
+        if (!r.str("profileStatus").isEmpty()) user.addProperty("profileStatus", r.str("profileStatus"));
         return ok("Request sent successfully", null);
     }
 
-    /** Trainers (or their requests) of one ground, or of all the calling owner's grounds. */
+    /** Trainers (or their requests) of all the calling owner's grounds (id: the request), or of one ground (id: the trainer). */
     static JsonObject trainers(Req r, String status, String stadiumId) {
         String me = str(r.requireUser(), "id");
         List<JsonObject> rows = new ArrayList<>();
@@ -195,9 +196,13 @@ public final class ProfileApi {
             JsonObject trainer = r.store.find("users", str(t, "trainerId"));
             if (stadium == null || trainer == null) continue;
             if (stadiumId == null ? !str(stadium, "userId").equals(me) : !str(stadium, "id").equals(stadiumId)) continue;
-            JsonObject row = Backend.pick(t, "id", "trainerId", "stadiumId");
+            JsonObject row = Backend.pick(trainer, "firstName", "lastName");
+            row.addProperty("id", str(stadiumId == null ? t : trainer, "id"));
+            row.addProperty("trainerId", str(trainer, "id"));
+            row.addProperty("stadiumId", str(stadium, "id"));
+            row.addProperty("profileimage", r.backend.mediaUrl(str(trainer, "image")));
             row.addProperty("name", (str(trainer, "firstName") + " " + str(trainer, "lastName")).trim());
-            row.addProperty("fullimage", r.backend.mediaUrl(str(trainer, "image")));
+            row.addProperty("fullimage", str(row, "profileimage"));
             row.addProperty("stadiumName", str(stadium, "name"));
             row.addProperty("stadiumRequestStatus", status);
             rows.add(row);

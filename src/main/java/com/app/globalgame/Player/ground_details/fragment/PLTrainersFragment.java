@@ -17,17 +17,16 @@ import com.app.globalgame.BaseActivity;
 import com.app.globalgame.Player.ground_details.PLTrainerDetailActivity;
 import com.app.globalgame.R;
 import com.app.globalgame.custom.AppLoader;
-import com.app.globalgame.model.TrainerListResponse;
 import com.app.globalgame.service.ApiInterface;
 import com.app.globalgame.service.ReplyCallback;
 import com.app.globalgame.utils.SharedPref;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -38,7 +37,7 @@ public class PLTrainersFragment extends Fragment {
 
     RecyclerView recyclerview;
     TextView tvMsg;
-    ArrayList<TrainerListResponse.Data> trainerList = new ArrayList<>();
+    ArrayList<JSONObject> trainerList = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -62,9 +61,12 @@ public class PLTrainersFragment extends Fragment {
         AppLoader.appLoader(getActivity(), getString(R.string.req)).show();
         ApiInterface.Creator.newFullTeamService().getGroundTrainers(jsonObject).enqueue(new ReplyCallback(getActivity()) {
             @Override
-            public void onSuccess(JSONObject reply) {
+            public void onSuccess(JSONObject reply) throws Exception {
                 trainerList.clear();
-                trainerList.addAll(new Gson().fromJson(reply.toString(), TrainerListResponse.class).getData());
+                JSONArray array = reply.getJSONArray("data");
+                for (int i = 0; i < array.length(); i++) {
+                    trainerList.add(array.getJSONObject(i));
+                }
                 recyclerview.getAdapter().notifyDataSetChanged();
             }
 
@@ -86,11 +88,11 @@ public class PLTrainersFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            TrainerListResponse.Data trainer = trainerList.get(position);
-            Glide.with(getActivity()).load(trainer.getProfileimage()).apply(new RequestOptions().placeholder(R.drawable.default_image)).into(holder.trImg);
-            holder.lblTrName.setText(trainer.getFirstName() + " " + trainer.getLastName());
+            JSONObject trainer = trainerList.get(position);
+            Glide.with(getActivity()).load(trainer.optString("fullimage")).apply(new RequestOptions().placeholder(R.drawable.default_image)).into(holder.trImg);
+            holder.lblTrName.setText(trainer.optString("name"));
             holder.itemView.setOnClickListener(v -> startActivity(new Intent(getActivity(), PLTrainerDetailActivity.class)
-                    .putExtra(PLTrainerDetailActivity.TRAINER_ID, trainer.getId())));
+                    .putExtra(PLTrainerDetailActivity.TRAINER_ID, trainer.optString("trainerId"))));
         }
 
         @Override
