@@ -126,6 +126,8 @@ public final class Backend {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(b.url(""))
                 .client(client)
+                // As Retrofit does on a device: callbacks run on the main looper.
+                .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         ApiInterface.Creator.retrofit = retrofit;

@@ -55,6 +55,13 @@ public final class ChatSocket extends WebSocketListener {
 
     @Override
     public void onMessage(WebSocket webSocket, String text) {
+        // Answers a moment later, as a distant server does: the screens send a request and only
+        // then subscribe to the socket's messages, on a background thread.
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         synchronized (backend) {
             try {
                 JsonObject frame = new JsonParser().parse(text).getAsJsonObject();

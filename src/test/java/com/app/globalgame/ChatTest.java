@@ -73,9 +73,10 @@ public class ChatTest extends ScreenTestBase {
         settle();
     }
 
-    /** The rows of a list, laid out. */
+    /** A row of a list, bound again for the user now logged in and laid out. */
     private static View row(Activity screen, int list, int position) {
         RecyclerView rv = screen.findViewById(list);
+        rv.getAdapter().notifyDataSetChanged();
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 8000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
@@ -180,7 +181,7 @@ public class ChatTest extends ScreenTestBase {
         String image = messages().get(2).get("message").getAsString();
         assertEquals("2", messages().get(2).get("type").getAsString());
         assertTrue(image, image.startsWith(backend.url("media/")));
-        ownerChatScreen.pause().stop().destroy();
+        ownerChatScreen.pause().destroy();
 
         // The player sees the photo, then deletes his own message: it is gone on both sides.
         as(player);
