@@ -132,6 +132,7 @@ public final class Backend {
                 .baseUrl(b.url(""))
                 .client(client)
                 // Retrofit calls back on the main thread only on Dalvik; under Robolectric too.
+                // As Retrofit does on a device: callbacks run on the main looper.
                 .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
