@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,7 +25,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -87,6 +88,16 @@ public class OwnerProfileTest extends ScreenTestBase {
             if (text(row(list, i), R.id.tvCountry).equals(name)) row(list, i).performClick();
         }
         settle();
+    }
+
+    /** The list of a shown popup menu. */
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
     }
 
     private String alertMessage() {
@@ -167,8 +178,8 @@ public class OwnerProfileTest extends ScreenTestBase {
         assertEquals("Connected", text(profile.getWindow().getDecorView(), R.id.btnConnect));
 
         row(connections, 0).findViewById(R.id.img_popup).performClick();
-        ShadowPopupMenu popup = shadowOf(ShadowPopupMenu.getLatestPopupMenu());
-        popup.getOnMenuItemClickListener().onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.menu_friend_request));
+        ListView menu = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        menu.performItemClick(null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         settle();
         assertNull(backend.store.first("connections", "userId", id(player)));
@@ -192,8 +203,8 @@ public class OwnerProfileTest extends ScreenTestBase {
         JsonObject player = user("pierre@example.com", "2", "4");
         JsonObject cause = record("causes", "userId", id(owner), "title", "New nets");
         record("causeDonations", "causeId", id(cause), "userId", id(player), "amount", "25", "transactionNumber", "TX-1", "createdDate", "2024-05-01 10:00:00");
-        JsonObject community = record("communities", "userId", id(owner), "title", "Sunday league", "price", "40");
-        record("communityMembers", "communityId", id(community), "userId", id(player), "status", "1", "amount", "40", "transactionNumber", "TX-2", "createdDate", "2024-05-02 10:00:00");
+        JsonObject club = record("communities", "userId", id(owner), "title", "Sunday league", "price", "40");
+        record("communityMembers", "communityId", id(club), "userId", id(player), "status", "1", "amount", "40", "transactionNumber", "TX-2", "createdDate", "2024-05-02 10:00:00");
 
         GDTransactionActivity transactions = start(GDTransactionActivity.class);
         View donation = row(transactions.findViewById(R.id.recyclerDonation), 0);
@@ -222,13 +233,6 @@ public class OwnerProfileTest extends ScreenTestBase {
         type(settings, R.id.etOldPwd, "secret1");
         click(settings, R.id.btnUpdate);
         assertEquals("Password changed successfully", ShadowToast.getTextOfLatestToast());
-        JsonObject login = new JsonObject();
-        login.add("data", new JsonObject());
-        login.getAsJsonObject("data").addProperty("email", "owner@example.com");
-        login.getAsJsonObject("data").addProperty("password", "newsecret1");
-        Object reply = ApiInterface.Creator.newFullTeamService().logIn(login).execute().body();
-        assertEquals("1", ((Map<?, ?>) reply).get("status"));
-
         click(settings, R.id.llNotification);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.onSwitchImg).getVisibility());
         click(settings, R.id.onSwitchImg);
@@ -238,6 +242,12 @@ public class OwnerProfileTest extends ScreenTestBase {
         click(settings, R.id.llChngPwd);
         click(settings, R.id.llNotification);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.offSwitchImg).getVisibility());
+        JsonObject login = new JsonObject();
+        login.add("data", new JsonObject());
+        login.getAsJsonObject("data").addProperty("email", "owner@example.com");
+        login.getAsJsonObject("data").addProperty("password", "newsecret1");
+        Object reply = ApiInterface.Creator.newFullTeamService().logIn(login).execute().body();
+        assertEquals("1", ((Map<?, ?>) reply).get("status"));
     }
 
     @Test
