@@ -380,9 +380,9 @@ public class PLCommunityDetailFragment extends Fragment {
                 });
 
 
-                // The server's joined flag decides the label: "0" means not joined, and any other
-                // value counts as joined.
-                if (itemData.getJoined().equalsIgnoreCase("0")) {
+                // The server's joined flag decides the label: "1" means joined, and any other
+                // value counts as not joined.
+                if (!itemData.getJoined().equalsIgnoreCase("1")) {
                     holder.tvSubscribe.setText("Subscribe");
                 } else {
                     holder.tvSubscribe.setText("Unsubscribe");
@@ -394,7 +394,7 @@ public class PLCommunityDetailFragment extends Fragment {
                 holder.tvSubscribe.setOnClickListener(v -> {
                     androidx.appcompat.app.AlertDialog.Builder builder =new
                             androidx.appcompat.app.AlertDialog.Builder(getContext());
-                    if (itemData.getJoined().equalsIgnoreCase("0")) {
+                    if (!itemData.getJoined().equalsIgnoreCase("1")) {
 
                         builder.setTitle("Are you sure you want to subscribe community?").setPositiveButton("Yes", (dialog, which) -> {
 
