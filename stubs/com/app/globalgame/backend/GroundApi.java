@@ -282,7 +282,7 @@ public final class GroundApi {
         payment.addProperty("userId", Store.str(user, "id"));
         payment.addProperty("cardId", Store.str(card, "id"));
         payment.addProperty("amount", Store.str(plan, "price"));
-        payment.addProperty("type", "stadiumSubscription");
+        payment.addProperty("kind", "stadiumSubscription");
         payment.addProperty("createdDate", now());
         r.store.insert("payments", payment);
         JsonObject subscription = new JsonObject();

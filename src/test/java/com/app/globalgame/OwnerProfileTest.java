@@ -201,10 +201,8 @@ public class OwnerProfileTest extends ScreenTestBase {
     public void donationsAndCommunityPaymentsShowInTransactions() {
         loginOwner();
         JsonObject player = user("pierre@example.com", "2", "4");
-        JsonObject cause = record("causes", "userId", id(owner), "title", "New nets");
-        record("causeDonations", "causeId", id(cause), "userId", id(player), "amount", "25", "transactionNumber", "TX-1", "createdDate", "2024-05-01 10:00:00");
-        JsonObject club = record("communities", "userId", id(owner), "title", "Sunday league", "price", "40");
-        record("communityMembers", "communityId", id(club), "userId", id(player), "status", "1", "amount", "40", "transactionNumber", "TX-2", "createdDate", "2024-05-02 10:00:00");
+        record("payments", "kind", "cause", "userId", id(player), "ownerId", id(owner), "amount", "25", "transactionNumber", "TX-1", "createdDate", "2024-05-01");
+        record("payments", "kind", "community", "userId", id(player), "ownerId", id(owner), "amount", "40", "transactionNumber", "TX-2", "createdDate", "2024-05-02");
 
         GDTransactionActivity transactions = start(GDTransactionActivity.class);
         View donation = row(transactions.findViewById(R.id.recyclerDonation), 0);
