@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.service.ApiContract;
 import com.app.globalgame.service.ApiPresenter;
+import com.app.globalgame.utils.ChatWebSocket;
 import com.app.globalgame.utils.SharedPref;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -94,6 +95,7 @@ public class LoginActivity extends BaseActivity implements ApiContract.MainView 
                         JSONObject user = object.getJSONObject("data");
                         SharedPref.setString(getContext(), "userData", user.toString());
                         SharedPref.setString(getContext(), "token", user.getString("token"));
+                        ChatWebSocket.OpenWebSocket(getContext());
                         SharedPref.setString(getContext(), "userRole", user.getString("role"));
                         SharedPref.setString(getContext(), "profileStatus", user.getString("profileStatus"));
                         checkProfileStatus();

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.service.ApiContract;
 import com.app.globalgame.service.ApiPresenter;
+import com.app.globalgame.utils.ChatWebSocket;
 import com.app.globalgame.utils.SharedPref;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
@@ -143,6 +144,7 @@ public class SignUpActivity extends BaseActivity implements ApiContract.MainView
                         JSONObject user = object.getJSONObject("data");
                         SharedPref.setString(getContext(), "userData", user.toString());
                         SharedPref.setString(getContext(), "token", user.getString("token"));
+                        ChatWebSocket.OpenWebSocket(getContext());
                         SharedPref.setString(getContext(), "profileStatus", user.getString("profileStatus"));
                         checkProfileStatus();
                     } else if (status.equals("2") || status.equalsIgnoreCase("5")) {
