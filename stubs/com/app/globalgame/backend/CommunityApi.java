@@ -131,7 +131,9 @@ public final class CommunityApi {
 
     static JsonObject dropdown(Req r) {
         JsonObject data = new JsonObject();
-        data.add("stadium", ownStadiums(r, r.requireUser()));
+        JsonObject user = r.requireUser();
+        // An owner picks among his grounds, a player among all grounds.
+        data.add("stadium", Store.str(user, "role").equals("3") ? ownStadiums(r, user) : idNames(r, "stadiums"));
         data.add("sports", idNames(r, "sports"));
         return ok("Success", data);
     }
