@@ -70,7 +70,11 @@ public final class Backend {
         ChatApi.register(this);
         FaqApi.register(this);
         SupportApi.register(this);
+        GroundHomeApi.register(this);
+        EventApi.register(this);
         PlayerApi.register(this);
+        PlayerGroundApi.register(this);
+        TrainerApi.register(this);
     }
 
     public static synchronized Backend start() {
@@ -127,6 +131,9 @@ public final class Backend {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(b.url(""))
                 .client(client)
+                // Retrofit calls back on the main thread only on Dalvik; under Robolectric too.
+                // As Retrofit does on a device: callbacks run on the main looper.
+                .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         ApiInterface.Creator.retrofit = retrofit;
