@@ -67,7 +67,10 @@ public final class EventApi {
         Date now = new Date();
         String keyword = r.str("keyword").trim().toLowerCase(Locale.US);
         List<JsonObject> events = new ArrayList<>();
-        for (JsonObject event : r.store.where("events", "userId", Store.str(user, "id"))) {
+        for (JsonObject event : r.store.all("events")) {
+            // The owner's own events, or for a player the events he booked.
+            if (!Store.str(event, "userId").equals(Store.str(user, "id"))
+                    && !PlayerGroundApi.has(r, "bookings", "userId", Store.str(user, "id"), "eventId", Store.str(event, "id"))) continue;
             Date at = GroundHomeApi.date(Store.str(event, "eventDate"));
             if (at != null && at.after(now) == upcoming && Store.str(event, "title").toLowerCase(Locale.US).contains(keyword)) {
                 events.add(event);

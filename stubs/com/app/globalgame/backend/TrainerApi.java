@@ -107,6 +107,7 @@ public final class TrainerApi {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject stadium : r.store.all("stadiums")) {
             if (!str(stadium, "name").toLowerCase(Locale.US).contains(r.str("keyword").toLowerCase(Locale.US))) continue;
+            if (r.str("favourite").equals("1") && !PlayerGroundApi.has(r, "stadiumLikes", "userId", userId, "stadiumId", str(stadium, "id"))) continue;
             String verified = str(stadium, "verified").isEmpty() ? "1" : str(stadium, "verified");
             if (near && !r.str("verified").isEmpty() && !r.str("verified").equals(verified)) continue;
             JsonObject item = groundView(r, stadium, null);

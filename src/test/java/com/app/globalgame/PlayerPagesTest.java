@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.globalgame.Player.PLConnectActivity;
 import com.app.globalgame.Player.PLMyOrderActivity;
 import com.app.globalgame.Player.PLMyOrderDetailActivity;
+import com.app.globalgame.Player.PLMyTrainersActivity;
 import com.app.globalgame.Player.PLSettingActivity;
 import com.app.globalgame.Player.PLStatsReportActivity;
 import com.app.globalgame.Player.PLTransactionActivity;
+import com.app.globalgame.Player.notification.PLNotificationListActivity;
 import com.app.globalgame.backend.Backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -24,6 +26,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -182,6 +185,31 @@ public class PlayerPagesTest extends ScreenTestBase {
         assertEquals("4", order.get("order_status").getAsString());
         assertEquals("Cancelled", text(detail, R.id.lblOrderStatus));
         assertEquals(View.GONE, detail.findViewById(R.id.btnCancelOrder).getVisibility());
+    }
+
+    @Test
+    public void unfollowsTrainerAndReadsNotifications() {
+        loginPlayer();
+        JsonObject theo = user("theo@example.com", "4", "5");
+        record("trainerFollows", "userId", id(player), "trainerId", id(theo));
+        JsonObject note = record("notifications", "userId", id(player), "title", "Your booking is confirmed", "status", "0", "createdDate", "2024-05-01");
+
+        PLMyTrainersActivity trainers = start(PLMyTrainersActivity.class);
+        View trainer = row(trainers, R.id.rvMyTrainers, 0);
+        assertEquals("theo Test", text(trainer, R.id.lblTrName));
+        trainer.findViewById(R.id.rlMore).performClick();
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener()
+                .onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.action_un));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0, backend.store.all("trainerFollows").size());
+
+        PLNotificationListActivity notifications = start(PLNotificationListActivity.class);
+        assertEquals("Your booking is confirmed", text(row(notifications, R.id.rvNotificationList, 0), R.id.notificationTitle));
+        assertEquals(View.GONE, row(notifications, R.id.rvNotificationList, 0).findViewById(R.id.readLine).getVisibility());
+        click(notifications, R.id.txtMarkAsRead);
+        assertEquals("1", note.get("status").getAsString());
+        assertEquals(View.VISIBLE, row(notifications, R.id.rvNotificationList, 0).findViewById(R.id.readLine).getVisibility());
     }
 
     @Test
