@@ -48,9 +48,11 @@ public class PlayerGroundTest extends ScreenTestBase {
         owner = user("owner@example.com", "3", "8");
         trainer = user("coach@example.com", "4", "5");
         player = login(user("player@example.com", "2", "5"));
-        stadium = record("stadiums", "name", "Riverside Arena", "userId", id(owner), "primarySports", "1", "country", "France", "state", "Ile-de-France");
+        stadium = record("stadiums", "name", "Riverside Arena", "userId", id(owner), "primarySports", "1", "secondarySports", "2", "shape", "1",
+                "stadiumCategoryId", "1", "description", "Floodlit grass pitch", "size", "2", "country", "France", "state", "Ile-de-France");
         record("stadiumPrices", "stadiumId", id(stadium), "priceDuration", "2", "price", "30");
-        record("stadiumMedia", "stadiumId", id(stadium), "media", "pitch.png", "videoThumbImgName", "", "video", "0", "type", "1", "status", "1");
+        record("stadiumMedia", "stadiumId", id(stadium), "media", "pitch.png", "videoThumbImgName", "", "video", "0", "type", "1", "status", "1",
+                "createdDate", "2024-01-01 10:00:00", "updatedDate", "2024-01-01 10:00:00");
         record("stadiumSubscriptions", "userId", id(owner), "subscriptionId", "1", "number_of_ground", "3", "expiryDate", "2099-01-01");
         LocalDate today = LocalDate.now();
         record("events", "stadiumId", id(stadium), "title", "Night cup", "price", "15", "sportsId", "1",
