@@ -208,6 +208,7 @@ public final class GroundApi {
         data.addProperty("stadiumShapeName", name(r, "stadiumShapes", Store.str(stadium, "shape")));
         data.addProperty("primarySportsName", name(r, "sports", Store.str(stadium, "primarySports")));
         data.addProperty("secondarySportsName", name(r, "sports", Store.str(stadium, "secondarySports")));
+        data.addProperty("primarysportsimagethumb", r.backend.mediaUrl(Store.str(r.store.find("sports", Store.str(stadium, "primarySports")), "image")));
         for (String field : ADDRESS) data.addProperty(field, Store.str(stadium, field));
         for (String field : new String[]{"instruction", "available"}) data.addProperty(field, Store.str(stadium, field));
         if (!data.has("notavailableDate")) data.add("notavailableDate", new JsonArray());
@@ -228,6 +229,11 @@ public final class GroundApi {
         reply.add("prices", prices);
         reply.add("images", images);
         reply.add("video", videos);
+        JsonArray media = new JsonArray();
+        media.addAll(images);
+        media.addAll(videos);
+        reply.add("media", media);
+        reply.addProperty("isSubscribed", activeSubscription(r, r.store.find("users", Store.str(stadium, "userId"))) == null ? "0" : "1");
         return reply;
     }
 

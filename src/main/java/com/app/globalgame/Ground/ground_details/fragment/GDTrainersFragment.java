@@ -32,8 +32,8 @@ public class GDTrainersFragment extends GDListFragment {
 
     @Override
     protected void bind(View row, JSONObject item) throws JSONException {
-        ((TextView) row.findViewById(R.id.lblUserName)).setText(item.getString("firstName") + " " + item.getString("lastName"));
-        Glide.with(context).load(item.getString("profileimage")).apply(new RequestOptions().placeholder(R.drawable.default_image))
+        ((TextView) row.findViewById(R.id.lblUserName)).setText(item.getString("name"));
+        Glide.with(context).load(item.getString("fullimage")).apply(new RequestOptions().placeholder(R.drawable.default_image))
                 .into((ImageView) row.findViewById(R.id.userImg));
     }
 }
