@@ -1,16 +1,14 @@
-// Stand-in backend, a ground seen by a player: its detail, check-in, follow, ratings, events and
-// their booking, plans, causes, communities and trainers, a trainer's profile and availability,
-// and the player's cards and card payments (each payment recorded against the card it names).
+// Stand-in backend, a ground seen by a player: what its detail adds for him, check-in, follow,
+// rating, its events and their booking, donating to its causes, a trainer's profile, followers and
+// dates; each payment is recorded against the card it names.
 package com.app.globalgame.backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -26,20 +24,17 @@ public final class PlayerGroundApi {
         b.route("api/users/checkinstadium", r -> checkin(r, "1"));
         b.route("api/users/checkoutstadium", r -> checkin(r, "0"));
         b.route("api/users/curruntcheckin", PlayerGroundApi::curruntcheckin);
-        b.route("api/users/followStadium", r -> follow(r, "stadiumFollows", "stadiumId", true, "Followed successfully"));
-        b.route("api/users/unfollowStadium", r -> follow(r, "stadiumFollows", "stadiumId", false, "Unfollowed successfully"));
+        b.route("api/users/followStadium", r -> follow(r, "stadiumFollowers", "stadiumId", true, "Followed successfully"));
+        b.route("api/users/unfollowStadium", r -> follow(r, "stadiumFollowers", "stadiumId", false, "Unfollowed successfully"));
         b.route("api/users/followTrainer", r -> follow(r, "trainerFollows", "trainerId", true, "Followed successfully"));
         b.route("api/users/unfollowTrainer", r -> follow(r, "trainerFollows", "trainerId", false, "Unfollowed successfully"));
-        b.route("api/users/getStadiumRating", PlayerGroundApi::getStadiumRating);
         b.route("api/users/setStadiumRating", PlayerGroundApi::setStadiumRating);
         b.route("api/users/getGroundUsersideEventDates", PlayerGroundApi::getGroundUsersideEventDates);
         b.route("api/users/bookEvent", PlayerGroundApi::bookEvent);
         b.route("api/users/setCauseDonation", PlayerGroundApi::setCauseDonation);
-        b.route("api/users/getStadiumCommunity", PlayerGroundApi::getStadiumCommunity);
         b.route("api/users/trainerDetail", PlayerGroundApi::trainerDetail);
         b.route("api/users/trainerFollowers", PlayerGroundApi::trainerFollowers);
         b.route("api/users/getTrainerGroundDates", PlayerGroundApi::getTrainerGroundDates);
-        b.route("api/users/getTrainerGroundEventDates", PlayerGroundApi::getTrainerGroundEventDates);
     }
 
     /** The name of a seed record (sports, shapes, categories) by id, "" when unknown. */
@@ -91,9 +86,8 @@ public final class PlayerGroundApi {
 
     /**
      * getStadiumDetail (GroundApi's reply) with what the player's ground screen reads too: the
-     * caller's check-in and follow, the check-in count, a trainer's request, whether the owner's
-     * plan is running (the premium tabs) and all media in one list; the screen reads the three
-     * counts before the status, so every reply has them.
+     * caller's check-in and follow, the check-in count and a trainer's request; the screen reads
+     * the counts before the status, so every reply has them.
      */
     public static JsonObject withPlayerFields(Req r, Backend.Route detail) throws Exception {
         JsonObject reply;
@@ -102,21 +96,14 @@ public final class PlayerGroundApi {
         } catch (Backend.Expired e) {
             reply = Backend.expired();
         }
-        JsonObject stadium = reply.has("data") ? r.store.find("stadiums", str(reply.getAsJsonObject("data"), "id")) : null;
-        String userId = str(r.user(), "id"), id = str(stadium, "id");
+        JsonObject data = reply.has("data") ? reply.getAsJsonObject("data") : null;
+        String userId = str(r.user(), "id"), id = str(data, "id");
         reply.addProperty("totalCheckin", count(activeCheckins(r, id)));
         reply.addProperty("is_request", has(r, "groundTrainers", "trainerId", userId, "stadiumId", id) ? "1" : "0");
-        JsonObject owner = r.store.find("users", str(stadium, "userId"));
-        reply.addProperty("isSubscribed", owner != null && GroundApi.activeSubscription(r, owner) != null ? "1" : "0");
-        if (stadium == null) return reply;
-        JsonObject data = reply.getAsJsonObject("data");
+        if (!reply.has("isSubscribed")) reply.addProperty("isSubscribed", "0");
+        if (data == null) return reply;
         data.addProperty("isCheckin", activeCheckin(r, userId, id) ? "1" : "0");
-        data.addProperty("isfollow", has(r, "stadiumFollows", "userId", userId, "stadiumId", id) ? "1" : "0");
-        data.addProperty("primarysportsimagethumb", r.backend.mediaUrl(str(r.store.find("sports", str(stadium, "primarySports")), "image")));
-        JsonArray media = new JsonArray();
-        media.addAll(reply.getAsJsonArray("images"));
-        media.addAll(reply.getAsJsonArray("video"));
-        reply.add("media", media);
+        data.addProperty("isfollow", has(r, "stadiumFollowers", "userId", userId, "stadiumId", id) ? "1" : "0");
         return reply;
     }
 
@@ -166,63 +153,29 @@ public final class PlayerGroundApi {
         return ok(message, null);
     }
 
-    static JsonObject getStadiumRating(Req r) {
-        r.requireUser();
-        List<JsonObject> items = new ArrayList<>();
-        float sum = 0;
-        for (JsonObject rating : r.store.where("ratings", "stadiumId", r.str("stadiumId"))) {
-            JsonObject rater = r.store.find("users", str(rating, "userId"));
-            JsonObject item = pick(rating, "id", "userId", "rating", "review");
-            item.addProperty("firstName", str(rater, "firstName"));
-            item.addProperty("lastName", str(rater, "lastName"));
-            item.addProperty("profileimage", r.backend.mediaUrl(str(rater, "image")));
-            items.add(item);
-            sum += Float.parseFloat(str(rating, "rating"));
-        }
-        JsonObject reply = Backend.page(items, r);
-        if (items.isEmpty()) reply.addProperty("message", "No rating yet");
-        reply.addProperty("averageRating", items.isEmpty() ? "0" : String.format(Locale.US, "%.1f", sum / items.size()));
-        return reply;
-    }
-
     static JsonObject setStadiumRating(Req r) {
         JsonObject user = r.requireUser();
         if (r.store.find("stadiums", r.str("stadiumId")) == null) return fail("Ground not found");
         int rating = (int) number(r.str("rating"));
         if (rating < 1 || rating > 5) return fail("Please select rating");
         JsonObject record = null;
-        for (JsonObject old : r.store.where("ratings", "userId", str(user, "id"))) if (str(old, "stadiumId").equals(r.str("stadiumId"))) record = old;
+        for (JsonObject old : r.store.where("stadiumRatings", "userId", str(user, "id"))) if (str(old, "stadiumId").equals(r.str("stadiumId"))) record = old;
         if (record == null) {
             record = new JsonObject();
             record.addProperty("userId", str(user, "id"));
             record.addProperty("stadiumId", r.str("stadiumId"));
-            r.store.insert("ratings", record);
+            r.store.insert("stadiumRatings", record);
         }
+        record.addProperty("createdDate", GroundApi.now());
         record.addProperty("rating", String.valueOf(rating));
         record.addProperty("review", r.str("review"));
         return ok("Rating saved successfully", null);
     }
 
-    /** An event as the player's screens read it: "dd MMM yyyy" and "hh:mm a" from its eventDate. */
-    static JsonObject eventView(Req r, JsonObject event) {
-        JsonObject item = pick(event, "id", "stadiumId", "title", "price", "description", "eventDate", "sportsId");
-        item.addProperty("fullimage", r.backend.mediaUrl(str(event, "image")));
-        item.addProperty("sportsName", name(r, "sports", str(event, "sportsId")));
-        try {
-            Date date = new SimpleDateFormat("yyyy-M-d HH:mm:ss", Locale.US).parse(str(event, "eventDate"));
-            item.addProperty("formatedEventDate", new SimpleDateFormat("dd MMM yyyy", Locale.US).format(date));
-            item.addProperty("formateETime", new SimpleDateFormat("hh:mm a", Locale.US).format(date));
-        } catch (ParseException e) {
-            item.addProperty("formatedEventDate", str(event, "eventDate"));
-            item.addProperty("formateETime", "");
-        }
-        return item;
-    }
-
     static JsonObject getGroundUsersideEventDates(Req r) {
         r.requireUser();
         JsonArray data = new JsonArray();
-        for (JsonObject event : r.store.where("events", "stadiumId", r.str("stadiumId"))) data.add(eventView(r, event));
+        for (JsonObject event : r.store.where("events", "stadiumId", r.str("stadiumId"))) data.add(EventApi.view(r, event));
         return data.size() == 0 ? empty("No event found") : ok("Success", data);
     }
 
@@ -253,17 +206,6 @@ public final class PlayerGroundApi {
         return ok("Thank you for your donation", null);
     }
 
-    static JsonObject getStadiumCommunity(Req r) {
-        r.requireUser();
-        List<JsonObject> items = new ArrayList<>();
-        for (JsonObject community : r.store.where("communities", "stadiumId", r.str("stadiumId"))) items.add(CommunityApi.communityView(r, community));
-        JsonObject paged = Backend.page(items, r);
-        JsonObject reply = items.isEmpty() ? empty("No community found") : ok("Success", new JsonObject());
-        reply.add("community", paged.get("data"));
-        reply.add("totalPages", paged.get("totalPages"));
-        return reply;
-    }
-
     static JsonObject trainerView(Req r, JsonObject trainer) {
         JsonObject item = pick(trainer, "id", "firstName", "lastName");
         item.addProperty("profileimage", r.backend.mediaUrl(str(trainer, "image")));
@@ -278,11 +220,7 @@ public final class PlayerGroundApi {
         data.addProperty("description", str(trainer, "description"));
         data.addProperty("isFollow", has(r, "trainerFollows", "userId", str(user, "id"), "trainerId", str(trainer, "id")) ? "1" : "0");
         JsonArray sports = new JsonArray();
-        for (JsonElement sportId : trainer.has("sports") ? trainer.getAsJsonArray("sports") : new JsonArray()) {
-            JsonObject sport = new JsonObject();
-            sport.addProperty("name", name(r, "sports", sportId.getAsString()));
-            sports.add(sport);
-        }
+        if (r.store.find("sports", str(trainer, "primarySports")) != null) sports.add(pick(r.store.find("sports", str(trainer, "primarySports")), "name"));
         data.add("sports", sports);
         JsonArray community = new JsonArray();
         for (JsonObject c : r.store.where("communities", "userId", str(trainer, "id"))) community.add(CommunityApi.communityView(r, c));
@@ -325,35 +263,6 @@ public final class PlayerGroundApi {
         } catch (ParseException e) {
             return value;
         }
-    }
-
-    /**
-     * The events of a day at a ground; when trainerId names a trainer, only at grounds where he is
-     * available that day.
-     */
-    static JsonObject getTrainerGroundEventDates(Req r) {
-        r.requireUser();
-        JsonObject trainer = r.store.find("users", r.str("trainerId"));
-        boolean isTrainer = str(trainer, "role").equals("4");
-        JsonArray data = new JsonArray();
-        for (JsonObject event : r.store.all("events")) {
-            String stadiumId = str(event, "stadiumId");
-            if (!r.str("stadiumId").isEmpty() && !stadiumId.equals(r.str("stadiumId"))) continue;
-            String day = reformat(str(event, "eventDate"), "yyyy-M-d HH:mm:ss", "yyyy-MM-dd");
-            if (!day.equals(r.str("date"))) continue;
-            if (isTrainer && !has(r, "trainerDates", "trainerId", str(trainer, "id"), "date", day)) continue;
-            JsonObject stadium = r.store.find("stadiums", stadiumId);
-            JsonObject item = new JsonObject();
-            item.addProperty("event", str(event, "title"));
-            item.addProperty("sports_name", name(r, "sports", str(event, "sportsId")));
-            item.addProperty("start_time_format", reformat(str(event, "eventDate"), "yyyy-M-d HH:mm:ss", "hh:mm a"));
-            item.addProperty("end_time_format", reformat(str(event, "endDate").isEmpty() ? str(event, "eventDate") : str(event, "endDate"), "yyyy-M-d HH:mm:ss", "hh:mm a"));
-            item.addProperty("fullimage", r.backend.mediaUrl(str(event, "image")));
-            item.addProperty("latitude", str(stadium, "latitude").isEmpty() ? "0" : str(stadium, "latitude"));
-            item.addProperty("longitude", str(stadium, "longitude").isEmpty() ? "0" : str(stadium, "longitude"));
-            data.add(item);
-        }
-        return data.size() == 0 ? fail("No event found") : ok("Success", data);
     }
 
 }

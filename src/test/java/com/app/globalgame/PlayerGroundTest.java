@@ -22,7 +22,6 @@ import com.app.globalgame.Player.ground_details.PLSubscriptionDetailActivity;
 import com.app.globalgame.Player.ground_details.PLTrainerDetailActivity;
 import com.app.globalgame.backend.Store;
 import com.app.globalgame.utils.SharedPref;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -83,7 +82,7 @@ public class PlayerGroundTest extends ScreenTestBase {
 
         click(ground.findViewById(R.id.btnFollow));
         assertEquals("Unfollow", text(ground, R.id.btnFollow));
-        assertNotNull(backend.store.first("stadiumFollows", "userId", id(player)));
+        assertNotNull(backend.store.first("stadiumFollowers", "userId", id(player)));
 
         tab(ground, R.id.ivMnCal);
         assertEquals("Night cup", text(row(ground.findViewById(R.id.recyclerViewEvent), 0), R.id.lblName));
@@ -153,7 +152,7 @@ public class PlayerGroundTest extends ScreenTestBase {
         click(joined.findViewById(R.id.btnDone));
         shadowOf(join).receiveResult(success, Activity.RESULT_OK, shadowOf(joined).getResultIntent());
         assertTrue(join.isFinishing());
-        assertEquals(id(card), Store.str(backend.store.first("communityMembers", "userId", id(player)), "cardId"));
+        assertPaid("community", "12");
     }
 
     @Test
