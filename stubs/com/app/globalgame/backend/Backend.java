@@ -75,6 +75,7 @@ public final class Backend {
         PlayerApi.register(this);
         PlayerGroundApi.register(this);
         TrainerApi.register(this);
+        ShopApi.register(this);
     }
 
     public static synchronized Backend start() {

@@ -260,8 +260,7 @@ public class ShoppingActivity extends BaseActivity {
 
     private void getProductBanner() {
         JsonObject jsonObject = new JsonObject();
-        // page and limit are sent empty for every request, so paging here depends only on the list
-        // clearing and appending on this side, not on the page number.
+        // Banners come as one list: page and limit are sent empty.
         jsonObject.addProperty("langType", "1");
         jsonObject.addProperty("token", getToken());
         jsonObject.addProperty("page", "");
@@ -332,7 +331,7 @@ public class ShoppingActivity extends BaseActivity {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("langType", "1");
         jsonObject.addProperty("token", getToken());
-        jsonObject.addProperty("page", "");
+        jsonObject.addProperty("page", String.valueOf(pageNum));
         jsonObject.addProperty("limit", "");
 
         JsonObject jsonData = new JsonObject();
@@ -404,7 +403,7 @@ public class ShoppingActivity extends BaseActivity {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("langType", "1");
         jsonObject.addProperty("token", getToken());
-        jsonObject.addProperty("page", "");
+        jsonObject.addProperty("page", String.valueOf(pageNum));
         jsonObject.addProperty("limit", "");
         // Every filter is sent empty, so this screen asks for the unfiltered product list.
         jsonObject.addProperty("keyword", "");

@@ -93,9 +93,8 @@ public class ShoppingFilterActivity extends BaseActivity {
             }
         });
 
-        // searchText, productFor and sortBy are read once here, before the user can edit the field
-        // or pick from a dialog. Later picks only change the labels and oldForType/oldSortType, so
-        // onBackPressed sends the values read at this moment.
+        // searchText, productFor and sortBy start from what the views show; the For and Sort dialogs
+        // set productFor and sortBy, and onBackPressed reads the search field again.
         searchText = txtSearch.getText().toString().trim();
 
         // The label text is matched against localized strings, so the codes 1/2/3 depend on the
@@ -674,6 +673,7 @@ public class ShoppingFilterActivity extends BaseActivity {
                         // getItemAtPosition goes through the adapter set on listView, which is
                         // this adapter, so the index refers to sortType.
                         oldSortType = listView.getItemAtPosition(selectedItem).toString();
+                        sortBy = String.valueOf(selectedItem);
                     }
                     lblSortBy.setText(oldSortType);
                     alertDialog.dismiss();
@@ -685,7 +685,7 @@ public class ShoppingFilterActivity extends BaseActivity {
 
     /**
      * Same structure as SortAdapter for the men/women/children choice. Done writes the chosen text
-     * to oldForType and lblFor but does not change productFor.
+     * to oldForType and lblFor and its code 1/2/3 to productFor.
      */
     public class ForAdapter extends BaseAdapter {
         List<String> forType = new ArrayList<>();
@@ -747,6 +747,7 @@ public class ShoppingFilterActivity extends BaseActivity {
                     // With no pick the label shows oldForType again, and that may be "".
                     if (selectedItem != -1) {
                         oldForType = listView.getItemAtPosition(selectedItem).toString();
+                        productFor = String.valueOf(selectedItem + 1);
                     }
                     lblFor.setText(oldForType);
                     alertDialog.dismiss();
@@ -762,7 +763,7 @@ public class ShoppingFilterActivity extends BaseActivity {
         // than returned as a result. Empty or null values are sent as they are.
         super.onBackPressed();
         startActivity(new Intent(this, ShoppingBrandActivity.class)
-                .putExtra("search_txt", searchText)
+                .putExtra("search_txt", txtSearch.getText().toString().trim())
                 .putExtra("product_for", productFor)
                 .putExtra("category_id", categoryPositionId)
                 .putExtra("brand_id", brandPositionId)

@@ -1,7 +1,9 @@
 package com.app.globalgame;
 
-// TEMP shell so the tree compiles; the shop issue replaces it with the real screen.
-public class ShoppingOrderActivity extends BaseActivity {
-    public void loginDialog() {
-    }
+import com.app.globalgame.Player.PLMyOrderDetailActivity;
+
+/**
+ * The order CongratsActivity opens (extra order_id): the same screen as the player's order detail.
+ */
+public class ShoppingOrderActivity extends PLMyOrderDetailActivity {
 }
