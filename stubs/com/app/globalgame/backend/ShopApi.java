@@ -22,7 +22,7 @@ public final class ShopApi {
 
     static void register(Backend b) {
         b.seed("seed-shop.json");
-        b.route("api/product/getProductBanner", ShopApi::getProductBanner);
+        b.route("api/product/getProductBanner", r -> list(r, "productBanners"));
         b.route("api/product/getProductBrand", r -> list(r, "productBrands"));
         b.route("api/product/getProductCategory", r -> list(r, "productCategories"));
         b.route("api/product/getProductList", ShopApi::getProductList);
@@ -40,17 +40,7 @@ public final class ShopApi {
         return r.str("token").isEmpty() ? null : r.requireUser();
     }
 
-    static JsonObject getProductBanner(Req r) {
-        viewer(r);
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject banner : r.store.all("productBanners")) {
-            JsonObject row = pick(banner, "id");
-            row.addProperty("fullimage", r.backend.mediaUrl(str(banner, "image")));
-            rows.add(row);
-        }
-        return Backend.page(rows, r);
-    }
-
+    /** Banners, brands or categories, with their image as "fullimage". */
     static JsonObject list(Req r, String table) {
         viewer(r);
         List<JsonObject> rows = new ArrayList<>();

@@ -74,7 +74,7 @@ public class ShopTest extends ScreenTestBase {
     private static void dragMaxPrice(RangeSeekBar bar) {
         bar.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
         bar.layout(0, 0, 600, 120);
-        for (int x = 599; !bar.isPressed(); x--) touch(bar, MotionEvent.ACTION_DOWN, x);
+        for (int x = 599; x > 0 && !bar.isPressed(); x--) touch(bar, MotionEvent.ACTION_DOWN, x);
         touch(bar, MotionEvent.ACTION_MOVE, 420);
         touch(bar, MotionEvent.ACTION_UP, 420);
     }
