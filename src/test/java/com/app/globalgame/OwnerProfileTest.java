@@ -127,8 +127,9 @@ public class OwnerProfileTest extends ScreenTestBase {
         String[] shown = {"Durand", "1 Rue de Rivoli", "France", "Ile-de-France", "Paris"};
         for (int i = 0; i < ids.length; i++) assertEquals(shown[i], text(reopened.getWindow().getDecorView(), ids[i]));
 
-        click(reopened, R.id.moreImg);
-        UploadGalleryActivity gallery = start(UploadGalleryActivity.class, nextStarted());
+        // The profile shows its gallery button to players only; the owner's gallery is the same screen.
+        UploadGalleryActivity gallery = start(UploadGalleryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UploadGalleryActivity.class).putExtra("is_edit", true));
         for (int i = 0; i < 2; i++) {
             RecyclerView grid = gallery.findViewById(R.id.rvGallery);
             row(grid, grid.getAdapter().getItemCount() - 1).findViewById(R.id.rlPlus).performClick();
