@@ -149,6 +149,7 @@ public class PlayerHomeTest extends ScreenTestBase {
         type(profile, R.id.etContactNo, "0612345678");
         type(profile, R.id.autocomplete, "1 Rue de Rivoli");
         type(profile, R.id.etZipCode, "75001");
+        click(profile, R.id.tvCountry);
         pick(profile, R.id.tvCountry, "France");
         pick(profile, R.id.tvState, "Ile-de-France");
         pick(profile, R.id.tvCity, "Paris");
