@@ -22,7 +22,6 @@ import com.app.globalgame.Player.ground_details.PLSubscriptionDetailActivity;
 import com.app.globalgame.Player.ground_details.PLTrainerDetailActivity;
 import com.app.globalgame.backend.Store;
 import com.app.globalgame.utils.SharedPref;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -48,9 +47,11 @@ public class PlayerGroundTest extends ScreenTestBase {
         owner = user("owner@example.com", "3", "8");
         trainer = user("coach@example.com", "4", "5");
         player = login(user("player@example.com", "2", "5"));
-        stadium = record("stadiums", "name", "Riverside Arena", "userId", id(owner), "primarySports", "1", "country", "France", "state", "Ile-de-France");
+        stadium = record("stadiums", "name", "Riverside Arena", "userId", id(owner), "primarySports", "1", "secondarySports", "2", "shape", "1",
+                "stadiumCategoryId", "1", "description", "Floodlit grass pitch", "size", "2", "country", "France", "state", "Ile-de-France");
         record("stadiumPrices", "stadiumId", id(stadium), "priceDuration", "2", "price", "30");
-        record("stadiumMedia", "stadiumId", id(stadium), "media", "pitch.png", "videoThumbImgName", "", "video", "0", "type", "1", "status", "1");
+        record("stadiumMedia", "stadiumId", id(stadium), "media", "pitch.png", "videoThumbImgName", "", "video", "0", "type", "1", "status", "1",
+                "createdDate", "2024-01-01 10:00:00", "updatedDate", "2024-01-01 10:00:00");
         record("stadiumSubscriptions", "userId", id(owner), "subscriptionId", "1", "number_of_ground", "3", "expiryDate", "2099-01-01");
         LocalDate today = LocalDate.now();
         record("events", "stadiumId", id(stadium), "title", "Night cup", "price", "15", "sportsId", "1",
@@ -81,7 +82,7 @@ public class PlayerGroundTest extends ScreenTestBase {
 
         click(ground.findViewById(R.id.btnFollow));
         assertEquals("Unfollow", text(ground, R.id.btnFollow));
-        assertNotNull(backend.store.first("stadiumFollows", "userId", id(player)));
+        assertNotNull(backend.store.first("stadiumFollowers", "userId", id(player)));
 
         tab(ground, R.id.ivMnCal);
         assertEquals("Night cup", text(row(ground.findViewById(R.id.recyclerViewEvent), 0), R.id.lblName));
@@ -151,7 +152,7 @@ public class PlayerGroundTest extends ScreenTestBase {
         click(joined.findViewById(R.id.btnDone));
         shadowOf(join).receiveResult(success, Activity.RESULT_OK, shadowOf(joined).getResultIntent());
         assertTrue(join.isFinishing());
-        assertEquals(id(card), Store.str(backend.store.first("communityMembers", "userId", id(player)), "cardId"));
+        assertPaid("community", "12");
     }
 
     @Test
