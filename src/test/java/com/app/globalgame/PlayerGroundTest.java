@@ -71,6 +71,7 @@ public class PlayerGroundTest extends ScreenTestBase {
         assertEquals("Riverside Arena", text(ground, R.id.tvStadium));
         assertEquals("  $ 30/", text(ground, R.id.tv_price));
         assertEquals(" Month  ", text(ground, R.id.txtDay));
+        assertEquals("Floodlit grass pitch", text(ground, R.id.tvOverView));
 
         click(ground.findViewById(R.id.txtCheckOut));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
