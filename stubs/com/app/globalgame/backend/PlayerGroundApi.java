@@ -1,6 +1,6 @@
-// Stand-in backend, a ground seen by a player: what its detail adds for him, check-in, follow,
-// rating, its events and their booking, donating to its causes, a trainer's profile, followers and
-// dates; each payment is recorded against the card it names.
+// Stand-in backend, a ground seen by a player (and its owner's tabs): what its detail adds, check-in,
+// follow, ratings, communities, events by day and their booking, donating to its causes, a trainer's
+// profile, followers and dates; each payment is recorded against the card it names.
 package com.app.globalgame.backend;
 
 import com.google.gson.JsonArray;
@@ -24,11 +24,14 @@ public final class PlayerGroundApi {
         b.route("api/users/checkinstadium", r -> checkin(r, "1"));
         b.route("api/users/checkoutstadium", r -> checkin(r, "0"));
         b.route("api/users/curruntcheckin", PlayerGroundApi::curruntcheckin);
-        b.route("api/users/followStadium", r -> follow(r, "stadiumFollowers", "stadiumId", true, "Followed successfully"));
-        b.route("api/users/unfollowStadium", r -> follow(r, "stadiumFollowers", "stadiumId", false, "Unfollowed successfully"));
+        b.route("api/users/followStadium", r -> follow(r, "stadiumFollows", "stadiumId", true, "Followed successfully"));
+        b.route("api/users/unfollowStadium", r -> follow(r, "stadiumFollows", "stadiumId", false, "Unfollowed successfully"));
         b.route("api/users/followTrainer", r -> follow(r, "trainerFollows", "trainerId", true, "Followed successfully"));
         b.route("api/users/unfollowTrainer", r -> follow(r, "trainerFollows", "trainerId", false, "Unfollowed successfully"));
+        b.route("api/users/getStadiumRating", PlayerGroundApi::getStadiumRating);
         b.route("api/users/setStadiumRating", PlayerGroundApi::setStadiumRating);
+        b.route("api/users/getStadiumCommunity", PlayerGroundApi::getStadiumCommunity);
+        b.route("api/users/getTrainerGroundEventDates", PlayerGroundApi::getTrainerGroundEventDates);
         b.route("api/users/getGroundUsersideEventDates", PlayerGroundApi::getGroundUsersideEventDates);
         b.route("api/users/bookEvent", PlayerGroundApi::bookEvent);
         b.route("api/users/setCauseDonation", PlayerGroundApi::setCauseDonation);
@@ -103,7 +106,7 @@ public final class PlayerGroundApi {
         if (!reply.has("isSubscribed")) reply.addProperty("isSubscribed", "0");
         if (data == null) return reply;
         data.addProperty("isCheckin", activeCheckin(r, userId, id) ? "1" : "0");
-        data.addProperty("isfollow", has(r, "stadiumFollowers", "userId", userId, "stadiumId", id) ? "1" : "0");
+        data.addProperty("isfollow", has(r, "stadiumFollows", "userId", userId, "stadiumId", id) ? "1" : "0");
         return reply;
     }
 
@@ -153,20 +156,38 @@ public final class PlayerGroundApi {
         return ok(message, null);
     }
 
+    static JsonObject getStadiumRating(Req r) {
+        r.requireUser();
+        List<JsonObject> items = new ArrayList<>();
+        float sum = 0;
+        for (JsonObject rating : r.store.where("ratings", "stadiumId", r.str("stadiumId"))) {
+            JsonObject rater = r.store.find("users", str(rating, "userId"));
+            JsonObject item = pick(rating, "id", "userId", "rating", "review");
+            item.addProperty("firstName", str(rater, "firstName"));
+            item.addProperty("lastName", str(rater, "lastName"));
+            item.addProperty("profileimage", r.backend.mediaUrl(str(rater, "image")));
+            items.add(item);
+            sum += Float.parseFloat(str(rating, "rating"));
+        }
+        JsonObject reply = Backend.page(items, r);
+        if (items.isEmpty()) reply.addProperty("message", "No rating yet");
+        reply.addProperty("averageRating", items.isEmpty() ? "0" : String.format(Locale.US, "%.1f", sum / items.size()));
+        return reply;
+    }
+
     static JsonObject setStadiumRating(Req r) {
         JsonObject user = r.requireUser();
         if (r.store.find("stadiums", r.str("stadiumId")) == null) return fail("Ground not found");
         int rating = (int) number(r.str("rating"));
         if (rating < 1 || rating > 5) return fail("Please select rating");
         JsonObject record = null;
-        for (JsonObject old : r.store.where("stadiumRatings", "userId", str(user, "id"))) if (str(old, "stadiumId").equals(r.str("stadiumId"))) record = old;
+        for (JsonObject old : r.store.where("ratings", "userId", str(user, "id"))) if (str(old, "stadiumId").equals(r.str("stadiumId"))) record = old;
         if (record == null) {
             record = new JsonObject();
             record.addProperty("userId", str(user, "id"));
             record.addProperty("stadiumId", r.str("stadiumId"));
-            r.store.insert("stadiumRatings", record);
+            r.store.insert("ratings", record);
         }
-        record.addProperty("createdDate", GroundApi.now());
         record.addProperty("rating", String.valueOf(rating));
         record.addProperty("review", r.str("review"));
         return ok("Rating saved successfully", null);
@@ -204,6 +225,17 @@ public final class PlayerGroundApi {
         JsonObject payment = pay(r, user, "cause", str(cause, "id"), str(cause, "userId"), r.str("amount"));
         if (payment == null) return fail("Please select a valid card");
         return ok("Thank you for your donation", null);
+    }
+
+    static JsonObject getStadiumCommunity(Req r) {
+        r.requireUser();
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject community : r.store.where("communities", "stadiumId", r.str("stadiumId"))) items.add(CommunityApi.communityView(r, community));
+        JsonObject paged = Backend.page(items, r);
+        JsonObject reply = items.isEmpty() ? empty("No community found") : ok("Success", new JsonObject());
+        reply.add("community", paged.get("data"));
+        reply.add("totalPages", paged.get("totalPages"));
+        return reply;
     }
 
     static JsonObject trainerView(Req r, JsonObject trainer) {
@@ -265,4 +297,32 @@ public final class PlayerGroundApi {
         }
     }
 
+    /**
+     * The events of a day at a ground; when trainerId names a trainer, only at grounds where he is
+     * available that day.
+     */
+    static JsonObject getTrainerGroundEventDates(Req r) {
+        r.requireUser();
+        JsonObject trainer = r.store.find("users", r.str("trainerId"));
+        boolean isTrainer = str(trainer, "role").equals("4");
+        JsonArray data = new JsonArray();
+        for (JsonObject event : r.store.all("events")) {
+            String stadiumId = str(event, "stadiumId");
+            if (!r.str("stadiumId").isEmpty() && !stadiumId.equals(r.str("stadiumId"))) continue;
+            String day = reformat(str(event, "eventDate"), "yyyy-M-d HH:mm:ss", "yyyy-MM-dd");
+            if (!day.equals(r.str("date"))) continue;
+            if (isTrainer && !has(r, "trainerDates", "trainerId", str(trainer, "id"), "date", day)) continue;
+            JsonObject stadium = r.store.find("stadiums", stadiumId);
+            JsonObject item = new JsonObject();
+            item.addProperty("event", str(event, "title"));
+            item.addProperty("sports_name", name(r, "sports", str(event, "sportsId")));
+            item.addProperty("start_time_format", reformat(str(event, "eventDate"), "yyyy-M-d HH:mm:ss", "hh:mm a"));
+            item.addProperty("end_time_format", reformat(str(event, "eventDate"), "yyyy-M-d HH:mm:ss", "hh:mm a"));
+            item.addProperty("fullimage", r.backend.mediaUrl(str(event, "image")));
+            item.addProperty("latitude", str(stadium, "latitude").isEmpty() ? "0" : str(stadium, "latitude"));
+            item.addProperty("longitude", str(stadium, "longitude").isEmpty() ? "0" : str(stadium, "longitude"));
+            data.add(item);
+        }
+        return data.size() == 0 ? fail("No event found") : ok("Success", data);
+    }
 }

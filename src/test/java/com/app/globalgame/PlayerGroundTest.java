@@ -83,7 +83,7 @@ public class PlayerGroundTest extends ScreenTestBase {
 
         click(ground.findViewById(R.id.btnFollow));
         assertEquals("Unfollow", text(ground, R.id.btnFollow));
-        assertNotNull(backend.store.first("stadiumFollowers", "userId", id(player)));
+        assertNotNull(backend.store.first("stadiumFollows", "userId", id(player)));
 
         tab(ground, R.id.ivMnCal);
         assertEquals("Night cup", text(row(ground.findViewById(R.id.recyclerViewEvent), 0), R.id.lblName));
