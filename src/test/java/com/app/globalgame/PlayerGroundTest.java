@@ -71,6 +71,7 @@ public class PlayerGroundTest extends ScreenTestBase {
         assertEquals("Riverside Arena", text(ground, R.id.tvStadium));
         assertEquals("  $ 30/", text(ground, R.id.tv_price));
         assertEquals(" Month  ", text(ground, R.id.txtDay));
+        assertEquals("Floodlit grass pitch", text(ground, R.id.tvOverView));
 
         click(ground.findViewById(R.id.txtCheckOut));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
@@ -82,7 +83,7 @@ public class PlayerGroundTest extends ScreenTestBase {
 
         click(ground.findViewById(R.id.btnFollow));
         assertEquals("Unfollow", text(ground, R.id.btnFollow));
-        assertNotNull(backend.store.first("stadiumFollowers", "userId", id(player)));
+        assertNotNull(backend.store.first("stadiumFollows", "userId", id(player)));
 
         tab(ground, R.id.ivMnCal);
         assertEquals("Night cup", text(row(ground.findViewById(R.id.recyclerViewEvent), 0), R.id.lblName));
