@@ -320,14 +320,14 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-        // Replaced, not cleared, so the adapter built next sees the new empty list; with an empty
-        // catID the first request asks for no category.
+        // Replaced, not cleared, so the adapter built next sees the new empty list; before the
+        // categories arrive there is no catID, and their chips load the first one's questions.
         array_que = new ArrayList<>();
         faqPage = 1;
         faqTotalPage = 1;
         isClearList = true;
         loadFaqQ();
-        getFaqData();
+        if (!catID.isEmpty()) getFaqData();
 
         // load the next page once the list is scrolled to the bottom
         nsv.setOnScrollChangeListener(new View.OnScrollChangeListener() {
