@@ -1,5 +1,6 @@
 package com.app.globalgame;
 
+import com.app.globalgame.service.ReplyCallback;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.globalgame.Interface.CardClickListener;
-import com.app.globalgame.Player.PLCallback;
 import com.app.globalgame.adapter.ShoppingPaymentCardAdapter;
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.model.UserCardList;
@@ -58,7 +58,7 @@ public class CheckoutPaymentActivity extends BaseActivity implements CardClickLi
 
     void getCardList() {
         AppLoader.appLoader(this, getString(R.string.req)).show();
-        ApiInterface.Creator.newFullTeamService().getUserCard(ShoppingBrandActivity.body(this)).enqueue(new PLCallback(this) {
+        ApiInterface.Creator.newFullTeamService().getUserCard(ShoppingBrandActivity.body(this)).enqueue(new ReplyCallback(this) {
             @Override
             public void onSuccess(JSONObject reply) throws Exception {
                 cardList.clear();
@@ -91,7 +91,7 @@ public class CheckoutPaymentActivity extends BaseActivity implements CardClickLi
         ApiInterface.Creator.newFullTeamService().saveUserCard(ShoppingBrandActivity.body(this,
                 "holder_name", text(R.id.txtCName), "number", text(R.id.txtCNumber).replaceAll(" ", ""),
                 "month", text(R.id.txtMonth), "year", text(R.id.txtYear), "cvv", text(R.id.txtCVV)))
-                .enqueue(new PLCallback(this) {
+                .enqueue(new ReplyCallback(this) {
                     @Override
                     public void onSuccess(JSONObject reply) {
                         dialog.dismiss();
@@ -104,7 +104,7 @@ public class CheckoutPaymentActivity extends BaseActivity implements CardClickLi
         JsonObject jsonData = ShoppingBrandActivity.body(this, "cardId", selectedCard.getId());
         for (String key : ADDRESS) jsonData.getAsJsonObject("data").addProperty(key, getIntent().getStringExtra(key));
         AppLoader.appLoader(this, getString(R.string.req)).show();
-        ApiInterface.Creator.newFullTeamService().placeOrder(jsonData).enqueue(new PLCallback(this) {
+        ApiInterface.Creator.newFullTeamService().placeOrder(jsonData).enqueue(new ReplyCallback(this) {
             @Override
             public void onSuccess(JSONObject reply) throws Exception {
                 startActivity(new Intent(CheckoutPaymentActivity.this, CongratsActivity.class)

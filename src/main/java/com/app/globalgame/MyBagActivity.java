@@ -1,5 +1,6 @@
 package com.app.globalgame;
 
+import com.app.globalgame.service.ReplyCallback;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.globalgame.Interface.QuantityClickListener;
-import com.app.globalgame.Player.PLCallback;
 import com.app.globalgame.adapter.MyBagItemAdapter;
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.model.CartModel;
@@ -58,7 +58,7 @@ public class MyBagActivity extends BaseActivity implements QuantityClickListener
 
     void cartView() {
         AppLoader.appLoader(this, getString(R.string.req)).show();
-        ApiInterface.Creator.newFullTeamService().cartView(ShoppingBrandActivity.body(this)).enqueue(new PLCallback(this) {
+        ApiInterface.Creator.newFullTeamService().cartView(ShoppingBrandActivity.body(this)).enqueue(new ReplyCallback(this) {
             @Override
             public void onSuccess(JSONObject reply) throws Exception {
                 itemList.clear();
@@ -69,12 +69,12 @@ public class MyBagActivity extends BaseActivity implements QuantityClickListener
             }
 
             @Override
-            public void onFailed(String status, String message) {
+            public void onStatus(String status, String message) {
                 if (status.equals("6")) {
                     itemList.clear();
                     show("0", message);
                 } else {
-                    super.onFailed(status, message);
+                    super.onStatus(status, message);
                 }
             }
         });
@@ -95,7 +95,7 @@ public class MyBagActivity extends BaseActivity implements QuantityClickListener
                 ? apiInterface.addProductCart(ShoppingBrandActivity.body(this, "product_id", qty, "variation_id", id))
                 : apiInterface.removeProductCart(ShoppingBrandActivity.body(this, "cart_id", qty));
         AppLoader.appLoader(this, getString(R.string.req)).show();
-        call.enqueue(new PLCallback(this) {
+        call.enqueue(new ReplyCallback(this) {
             @Override
             public void onSuccess(JSONObject reply) {
                 cartView();

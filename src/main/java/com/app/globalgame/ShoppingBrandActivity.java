@@ -1,5 +1,6 @@
 package com.app.globalgame;
 
+import com.app.globalgame.service.ReplyCallback;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.globalgame.Interface.ProductLikeListener;
-import com.app.globalgame.Player.PLCallback;
 import com.app.globalgame.adapter.GridProductAdapter;
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.model.ProductListModel;
@@ -83,7 +83,7 @@ public class ShoppingBrandActivity extends BaseActivity implements ProductLikeLi
                 "sort_by", intent.getStringExtra("sort_by"), "rating", "",
                 "maxPrice", intent.getStringExtra("max_price"), "minPrice", intent.getStringExtra("min_price"));
         AppLoader.appLoader(this, getString(R.string.req)).show();
-        ApiInterface.Creator.newFullTeamService().getProductList(jsonData).enqueue(new PLCallback(this) {
+        ApiInterface.Creator.newFullTeamService().getProductList(jsonData).enqueue(new ReplyCallback(this) {
             @Override
             public void onSuccess(JSONObject reply) {
                 ProductListModel productListModel = new Gson().fromJson(reply.toString(), ProductListModel.class);
@@ -94,12 +94,12 @@ public class ShoppingBrandActivity extends BaseActivity implements ProductLikeLi
             }
 
             @Override
-            public void onFailed(String status, String message) {
+            public void onStatus(String status, String message) {
                 if (status.equals("6")) {
                     tvEmpty.setText(message);
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    super.onFailed(status, message);
+                    super.onStatus(status, message);
                 }
             }
         });
@@ -130,7 +130,7 @@ public class ShoppingBrandActivity extends BaseActivity implements ProductLikeLi
         JsonObject jsonData = body(activity, "product_id", productId);
         ApiInterface apiInterface = ApiInterface.Creator.newFullTeamService();
         AppLoader.appLoader(activity, activity.getString(R.string.req)).show();
-        (isLike ? apiInterface.favouriteProduct(jsonData) : apiInterface.unfavouriteProduct(jsonData)).enqueue(new PLCallback(activity) {
+        (isLike ? apiInterface.favouriteProduct(jsonData) : apiInterface.unfavouriteProduct(jsonData)).enqueue(new ReplyCallback(activity) {
             @Override
             public void onSuccess(JSONObject reply) {
                 done.run();

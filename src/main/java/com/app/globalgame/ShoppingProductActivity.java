@@ -1,5 +1,6 @@
 package com.app.globalgame;
 
+import com.app.globalgame.service.ReplyCallback;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.app.globalgame.Interface.SimilarProductLikeListener;
-import com.app.globalgame.Player.PLCallback;
 import com.app.globalgame.adapter.ColorProductAdapter;
 import com.app.globalgame.adapter.SimilarProductAdapter;
 import com.app.globalgame.adapter.SizeProductAdapter;
@@ -72,7 +72,7 @@ public class ShoppingProductActivity extends BaseActivity implements SimilarProd
     void getProductDetail() {
         AppLoader.appLoader(this, getString(R.string.req)).show();
         ApiInterface.Creator.newFullTeamService().productDeail(ShoppingBrandActivity.body(this, "product_id", productId))
-                .enqueue(new PLCallback(this) {
+                .enqueue(new ReplyCallback(this) {
                     @Override
                     public void onSuccess(JSONObject reply) throws Exception {
                         JSONObject data = reply.getJSONObject("data");
@@ -135,7 +135,7 @@ public class ShoppingProductActivity extends BaseActivity implements SimilarProd
     void addProductCart() {
         AppLoader.appLoader(this, getString(R.string.req)).show();
         ApiInterface.Creator.newFullTeamService().addProductCart(ShoppingBrandActivity.body(this,
-                "product_id", productId, "variation_id", variationId)).enqueue(new PLCallback(this) {
+                "product_id", productId, "variation_id", variationId)).enqueue(new ReplyCallback(this) {
             @Override
             public void onSuccess(JSONObject reply) throws Exception {
                 Toast.makeText(ShoppingProductActivity.this, reply.getString("message"), Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package com.app.globalgame.Player;
 
+import com.app.globalgame.service.ReplyCallback;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public class PLMyOrderDetailActivity extends BaseActivity {
 
     void getOrderDetail() {
         AppLoader.appLoader(this, getString(R.string.req)).show();
-        ApiInterface.Creator.newFullTeamService().getOrderDetail(body()).enqueue(new PLCallback(this) {
+        ApiInterface.Creator.newFullTeamService().getOrderDetail(body()).enqueue(new ReplyCallback(this) {
             @Override
             public void onSuccess(JSONObject reply) throws Exception {
                 JSONObject data = reply.getJSONObject("data");
@@ -90,7 +91,7 @@ public class PLMyOrderDetailActivity extends BaseActivity {
 
     void cancelOrder() {
         AppLoader.appLoader(this, getString(R.string.req)).show();
-        ApiInterface.Creator.newFullTeamService().cancelOrder(body()).enqueue(new PLCallback(this) {
+        ApiInterface.Creator.newFullTeamService().cancelOrder(body()).enqueue(new ReplyCallback(this) {
             @Override
             public void onSuccess(JSONObject reply) throws Exception {
                 Toast.makeText(PLMyOrderDetailActivity.this, reply.getString("message"), Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package com.app.globalgame.Player.fragment;
 
+import com.app.globalgame.service.ReplyCallback;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.app.globalgame.BaseActivity;
-import com.app.globalgame.Player.PLCallback;
 import com.app.globalgame.R;
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.service.ApiInterface;
@@ -84,7 +84,7 @@ public class PLChangePwdFragment extends Fragment {
         jsonObject.add("data", data);
 
         AppLoader.appLoader(context, getString(R.string.req)).show();
-        ApiInterface.Creator.newFullTeamService().changePassword(jsonObject).enqueue(new PLCallback(getActivity()) {
+        ApiInterface.Creator.newFullTeamService().changePassword(jsonObject).enqueue(new ReplyCallback(getActivity()) {
             @Override
             public void onSuccess(JSONObject reply) throws Exception {
                 Toast.makeText(context, reply.getString("message"), Toast.LENGTH_SHORT).show();
@@ -94,7 +94,7 @@ public class PLChangePwdFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(String status, String message) {
+            public void onStatus(String status, String message) {
                 alert(message);
             }
         });

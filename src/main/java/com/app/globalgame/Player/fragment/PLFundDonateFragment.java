@@ -1,5 +1,6 @@
 package com.app.globalgame.Player.fragment;
 
+import com.app.globalgame.service.ReplyCallback;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.globalgame.BaseActivity;
-import com.app.globalgame.Player.PLCallback;
 import com.app.globalgame.R;
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.model.ProductTransaction;
@@ -93,7 +93,7 @@ public class PLFundDonateFragment extends Fragment {
         jsonObject.add("data", data);
 
         AppLoader.appLoader(context, getString(R.string.req)).show();
-        transactionCall(ApiInterface.Creator.newFullTeamService(), jsonObject).enqueue(new PLCallback(getActivity()) {
+        transactionCall(ApiInterface.Creator.newFullTeamService(), jsonObject).enqueue(new ReplyCallback(getActivity()) {
             @Override
             public void onSuccess(JSONObject reply) throws Exception {
                 ProductTransaction transaction = new Gson().fromJson(reply.toString(), ProductTransaction.class);
@@ -106,7 +106,7 @@ public class PLFundDonateFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(String status, String message) {
+            public void onStatus(String status, String message) {
                 tvMsg.setVisibility(View.VISIBLE);
                 tvMsg.setText(message);
                 recyclerview.setVisibility(View.GONE);

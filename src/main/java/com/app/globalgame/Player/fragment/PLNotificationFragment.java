@@ -1,5 +1,6 @@
 package com.app.globalgame.Player.fragment;
 
+import com.app.globalgame.service.ReplyCallback;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.app.globalgame.BaseActivity;
-import com.app.globalgame.Player.PLCallback;
 import com.app.globalgame.R;
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.service.ApiInterface;
@@ -70,7 +70,7 @@ public class PLNotificationFragment extends Fragment {
 
     void getUserInfo() {
         AppLoader.appLoader(context, getString(R.string.req)).show();
-        ApiInterface.Creator.newFullTeamService().getUserInfo(body()).enqueue(new PLCallback(getActivity()) {
+        ApiInterface.Creator.newFullTeamService().getUserInfo(body()).enqueue(new ReplyCallback(getActivity()) {
             @Override
             public void onSuccess(JSONObject reply) throws Exception {
                 setSwitch(reply.getJSONObject("data").getJSONObject("personalData").getString("notification"));
@@ -82,7 +82,7 @@ public class PLNotificationFragment extends Fragment {
         JsonObject jsonObject = body();
         jsonObject.getAsJsonObject("data").addProperty("notification", notification);
         AppLoader.appLoader(context, getString(R.string.req)).show();
-        ApiInterface.Creator.newFullTeamService().appNotiInfo(jsonObject).enqueue(new PLCallback(getActivity()) {
+        ApiInterface.Creator.newFullTeamService().appNotiInfo(jsonObject).enqueue(new ReplyCallback(getActivity()) {
             @Override
             public void onSuccess(JSONObject reply) throws Exception {
                 Toast.makeText(context, reply.getString("message"), Toast.LENGTH_SHORT).show();

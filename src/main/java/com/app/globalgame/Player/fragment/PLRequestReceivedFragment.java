@@ -1,5 +1,6 @@
 package com.app.globalgame.Player.fragment;
 
+import com.app.globalgame.service.ReplyCallback;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.globalgame.Player.PLCallback;
 import com.app.globalgame.R;
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.model.MyConnectionList;
@@ -100,7 +100,7 @@ public class PLRequestReceivedFragment extends Fragment {
         jsonObject.getAsJsonObject("data").addProperty("page", pageNum);
         jsonObject.getAsJsonObject("data").addProperty("limit", "10");
         AppLoader.appLoader(context, getString(R.string.req)).show();
-        listCall(ApiInterface.Creator.newFullTeamService(), jsonObject).enqueue(new PLCallback(getActivity()) {
+        listCall(ApiInterface.Creator.newFullTeamService(), jsonObject).enqueue(new ReplyCallback(getActivity()) {
             @Override
             public void onSuccess(JSONObject reply) throws Exception {
                 if (pageNum == 1) requestList.clear();
@@ -115,7 +115,7 @@ public class PLRequestReceivedFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(String status, String message) {
+            public void onStatus(String status, String message) {
                 requestList.clear();
                 recyclerview.getAdapter().notifyDataSetChanged();
                 tvMsg.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class PLRequestReceivedFragment extends Fragment {
         jsonObject.getAsJsonObject("data").addProperty("friend_id", friendId);
         ApiInterface apiInterface = ApiInterface.Creator.newFullTeamService();
         AppLoader.appLoader(context, getString(R.string.req)).show();
-        (accept ? apiInterface.acceptConnectionRequest(jsonObject) : apiInterface.removeConnection(jsonObject)).enqueue(new PLCallback(getActivity()) {
+        (accept ? apiInterface.acceptConnectionRequest(jsonObject) : apiInterface.removeConnection(jsonObject)).enqueue(new ReplyCallback(getActivity()) {
             @Override
             public void onSuccess(JSONObject reply) {
                 pageNum = 1;

@@ -1,5 +1,6 @@
 package com.app.globalgame.Player.playerevent;
 
+import com.app.globalgame.service.ReplyCallback;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.globalgame.BaseActivity;
-import com.app.globalgame.Player.PLCallback;
 import com.app.globalgame.R;
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.model.EventList;
@@ -59,7 +59,7 @@ public class PLEventActivity extends BaseActivity {
         jsonObject.add("data", data);
 
         AppLoader.appLoader(this, getString(R.string.req)).show();
-        ApiInterface.Creator.newFullTeamService().getMyUpCommingEventList(jsonObject).enqueue(new PLCallback(this) {
+        ApiInterface.Creator.newFullTeamService().getMyUpCommingEventList(jsonObject).enqueue(new ReplyCallback(this) {
             @Override
             public void onSuccess(JSONObject reply) throws Exception {
                 eventList.clear();
@@ -70,7 +70,7 @@ public class PLEventActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(String status, String message) {
+            public void onStatus(String status, String message) {
                 tvMsg.setVisibility(View.VISIBLE);
                 tvMsg.setText(message);
             }

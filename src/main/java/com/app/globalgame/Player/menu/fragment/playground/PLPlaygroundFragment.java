@@ -1,5 +1,6 @@
 package com.app.globalgame.Player.menu.fragment.playground;
 
+import com.app.globalgame.service.ReplyCallback;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.globalgame.Player.PLCallback;
 import com.app.globalgame.Player.ground_details.PLGroundDetailActivity;
 import com.app.globalgame.R;
 import com.app.globalgame.custom.AppLoader;
@@ -91,7 +91,7 @@ public class PLPlaygroundFragment extends Fragment {
         jsonObject.add("data", dataObj);
 
         AppLoader.appLoader(context, getString(R.string.req)).show();
-        ApiInterface.Creator.newFullTeamService().getUserIntrestedStadiumList(jsonObject).enqueue(new PLCallback(getActivity()) {
+        ApiInterface.Creator.newFullTeamService().getUserIntrestedStadiumList(jsonObject).enqueue(new ReplyCallback(getActivity()) {
             @Override
             public void onSuccess(JSONObject reply) throws Exception {
                 if (page == 1) arrayStadium.clear();
@@ -113,7 +113,7 @@ public class PLPlaygroundFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(String status, String message) {
+            public void onStatus(String status, String message) {
                 tvMsg.setVisibility(View.VISIBLE);
                 tvMsg.setText(message);
             }
