@@ -124,6 +124,20 @@ public class PlayerPagesTest extends ScreenTestBase {
     }
 
     @Test
+    public void turnsNotificationsOff() {
+        loginPlayer();
+        PLSettingActivity settings = start(PLSettingActivity.class);
+        click(settings, R.id.llNotification);
+        click(settings, R.id.onSwitchImg);
+        assertEquals("Notifications are off", text(settings, R.id.lblMsg));
+        click(settings, R.id.btnUpdate);
+        assertEquals("0", player.get("notification").getAsString());
+        PLSettingActivity reopened = start(PLSettingActivity.class);
+        click(reopened, R.id.llNotification);
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.offSwitchImg).getVisibility());
+    }
+
+    @Test
     public void transactionsShowEachKindOfPayment() {
         loginPlayer();
         String[][] payments = {{"cause", "25"}, {"community", "40"}, {"stadiumSubscription", "15"}, {"product", "80"}, {"subscription", "9"}};
