@@ -27,7 +27,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.app.globalgame.AccountTypeSelectionActivity;
 import com.app.globalgame.BaseActivity;
 import com.app.globalgame.Player.ground_details.MyCardActivity;
 import com.app.globalgame.R;
@@ -35,7 +34,7 @@ import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.model.Community;
 import com.app.globalgame.model.Image;
 import com.app.globalgame.service.ApiInterface;
-import com.app.globalgame.utils.SharedPref;
+import com.app.globalgame.service.ReplyCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.button.MaterialButton;
@@ -56,8 +55,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * A community's detail: its header, members, join / unsubscribe, and its feed with a composer for
@@ -536,46 +533,23 @@ public class GDCommunityDetailActivity extends BaseActivity {
 
     /**
      * Sends a request with the loader shown; status "2" or "5" logs out, any other status of a 200
-     * reply goes to the handler.
+     * reply goes to the handler (with the reply on status "1").
      */
     void call(Call<Object> request, Reply handler) {
         AppLoader.appLoader(context, getString(R.string.req)).show();
-        request.enqueue(new Callback<Object>() {
+        request.enqueue(new ReplyCallback(this) {
             @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
-                AppLoader.appLoader(context, "").dismiss();
-                try {
-                    switch (response.code()) {
-                        case 200:
-                            JSONObject reply = new JSONObject(new Gson().toJson(response.body()));
-                            String status = reply.getString("status");
-                            String message = reply.getString("message");
-                            if (status.equals("2") || status.equalsIgnoreCase("5")) {
-                                SharedPref.clearLogin(context);
-                                Intent intent = new Intent(context, AccountTypeSelectionActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
-                                finishAffinity();
-                            } else {
-                                handler.onReply(status, message, reply);
-                            }
-                            break;
-                        case 404:
-                            Toast.makeText(context, "not found", Toast.LENGTH_SHORT).show();
-                            break;
-                        case 500:
-                            Toast.makeText(context, "server broken", Toast.LENGTH_SHORT).show();
-                            break;
-                    }
-                } catch (Exception e) {
-                    Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-                    e.printStackTrace();
-                }
+            public void onSuccess(JSONObject reply) throws Exception {
+                handler.onReply("1", reply.getString("message"), reply);
             }
 
             @Override
-            public void onFailure(Call<Object> call, Throwable t) {
-                AppLoader.appLoader(context, "").dismiss();
+            public void onStatus(String status, String message) {
+                try {
+                    handler.onReply(status, message, null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
