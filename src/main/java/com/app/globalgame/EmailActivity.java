@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -12,9 +11,9 @@ import butterknife.ButterKnife;
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.service.ApiContract;
 import com.app.globalgame.service.ApiPresenter;
+import com.app.globalgame.service.ReplyCallback;
 import com.app.globalgame.utils.SharedPref;
 import com.google.android.material.button.MaterialButton;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
@@ -68,38 +67,19 @@ public class EmailActivity extends BaseActivity implements ApiContract.MainView 
 
     @Override
     public void setData(Response<Object> data) {
-        try {
-            switch (data.code()) {
-                case 200:
-                    JSONObject object = new JSONObject(new Gson().toJson(data.body()));
-                    String status = object.getString("status");
-                    String message = object.getString("message");
-                    if (status.equals("1")) {
-                        startActivity(new Intent(getContext(), SetNewPasswordActivity.class));
-                        finish();
-                    } else if (status.equals("2") || status.equalsIgnoreCase("5")) {
-                        SharedPref.clearLogin(getContext());
-                        Intent intent = new Intent(getContext(), AccountTypeSelectionActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent);
-                        finishAffinity();
-                    } else {
-                        showAlertDialog(getContext(), "Alert", message, "OK");
-                    }
-                    break;
-                case 404:
-                    Toast.makeText(getContext(), "not found", Toast.LENGTH_SHORT).show();
-                    break;
-                case 500:
-                    Toast.makeText(getContext(), "server broken", Toast.LENGTH_SHORT).show();
-                    break;
-                default:
-                    break;
+        // Status "2"/"5", 404 and 500 as every screen handles them; any other status shows its message.
+        new ReplyCallback(this) {
+            @Override
+            public void onSuccess(JSONObject reply) throws Exception {
+                startActivity(new Intent(getContext(), SetNewPasswordActivity.class));
+                finish();
             }
-        } catch (Exception e) {
-            Toast.makeText(getContext(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-            e.printStackTrace();
-        }
+
+            @Override
+            public void onStatus(String status, String message) {
+                showAlertDialog(getContext(), "Alert", message, "OK");
+            }
+        }.onResponse(null, data);
     }
 
     private Activity getContext() {

@@ -8,14 +8,13 @@ import android.text.method.PasswordTransformationMethod;
 import android.util.Patterns;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.service.ApiContract;
 import com.app.globalgame.service.ApiPresenter;
+import com.app.globalgame.service.ReplyCallback;
 import com.app.globalgame.utils.ChatWebSocket;
 import com.app.globalgame.utils.SharedPref;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
@@ -85,43 +84,24 @@ public class LoginActivity extends BaseActivity implements ApiContract.MainView 
 
     @Override
     public void setData(Response<Object> data) {
-        try {
-            switch (data.code()) {
-                case 200:
-                    JSONObject object = new JSONObject(new Gson().toJson(data.body()));
-                    String status = object.getString("status");
-                    String message = object.getString("message");
-                    if (status.equals("1")) {
-                        JSONObject user = object.getJSONObject("data");
-                        SharedPref.setString(getContext(), "userData", user.toString());
-                        SharedPref.setString(getContext(), "token", user.getString("token"));
-                        ChatWebSocket.OpenWebSocket(getContext());
-                        SharedPref.setString(getContext(), "userRole", user.getString("role"));
-                        SharedPref.setString(getContext(), "profileStatus", user.getString("profileStatus"));
-                        checkProfileStatus();
-                    } else if (status.equals("2") || status.equalsIgnoreCase("5")) {
-                        SharedPref.clearLogin(getContext());
-                        Intent intent = new Intent(getContext(), AccountTypeSelectionActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent);
-                        finishAffinity();
-                    } else {
-                        showAlertDialog(getContext(), "Alert", message, "OK");
-                    }
-                    break;
-                case 404:
-                    Toast.makeText(getContext(), "not found", Toast.LENGTH_SHORT).show();
-                    break;
-                case 500:
-                    Toast.makeText(getContext(), "server broken", Toast.LENGTH_SHORT).show();
-                    break;
-                default:
-                    break;
+        // Status "2"/"5", 404 and 500 as every screen handles them; any other status shows its message.
+        new ReplyCallback(this) {
+            @Override
+            public void onSuccess(JSONObject reply) throws Exception {
+                JSONObject user = reply.getJSONObject("data");
+                SharedPref.setString(getContext(), "userData", user.toString());
+                SharedPref.setString(getContext(), "token", user.getString("token"));
+                ChatWebSocket.OpenWebSocket(getContext());
+                SharedPref.setString(getContext(), "userRole", user.getString("role"));
+                SharedPref.setString(getContext(), "profileStatus", user.getString("profileStatus"));
+                checkProfileStatus();
             }
-        } catch (Exception e) {
-            Toast.makeText(getContext(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-            e.printStackTrace();
-        }
+
+            @Override
+            public void onStatus(String status, String message) {
+                showAlertDialog(getContext(), "Alert", message, "OK");
+            }
+        }.onResponse(null, data);
     }
 
     private Activity getContext() {
