@@ -2,7 +2,6 @@
 // delete) and the donations made to them (the "payments" of kind "cause", itemId the cause).
 package com.app.globalgame.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -28,8 +27,8 @@ public final class CauseApi {
     public static JsonObject causeView(Req r, JsonObject cause) {
         JsonObject view = Backend.pick(cause, "id", "userId", "stadiumId", "causeCategoryId", "title", "description",
                 "image", "createdDate", "updatedDate", "status");
-        view.addProperty("stadiumName", CommunityApi.name(r, "stadiums", Store.str(cause, "stadiumId")));
-        view.addProperty("causeCategoryName", CommunityApi.name(r, "causeCategories", Store.str(cause, "causeCategoryId")));
+        view.addProperty("stadiumName", r.store.name("stadiums", Store.str(cause, "stadiumId")));
+        view.addProperty("causeCategoryName", r.store.name("causeCategories", Store.str(cause, "causeCategoryId")));
         view.addProperty("fullimage", r.backend.mediaUrl(Store.str(cause, "image")));
         view.addProperty("thumbImage", r.backend.mediaUrl(Store.str(cause, "image")));
         return view;
@@ -65,11 +64,11 @@ public final class CauseApi {
         for (String field : new String[]{"stadiumId", "causeCategoryId", "title", "description", "image"}) {
             if (r.data.has(field)) cause.addProperty(field, r.str(field));
         }
-        cause.addProperty("updatedDate", CommunityApi.now());
+        cause.addProperty("updatedDate", Backend.now());
         if (edit) return ok("Cause updated successfully", causeView(r, cause));
         cause.addProperty("userId", Store.str(user, "id"));
         cause.addProperty("status", "1");
-        cause.addProperty("createdDate", CommunityApi.now());
+        cause.addProperty("createdDate", Backend.now());
         r.store.insert("causes", cause);
         return ok("Cause added successfully", causeView(r, cause));
     }

@@ -40,10 +40,6 @@ public final class CommunityApi {
         CauseApi.register(b);
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
-    }
-
     static String formatted(String date) {
         try {
             Date d = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(date);
@@ -51,10 +47,6 @@ public final class CommunityApi {
         } catch (Exception e) {
             return date;
         }
-    }
-
-    static String name(Req r, String table, String id) {
-        return Store.str(r.store.find(table, id), "name");
     }
 
     /** The owner's stadiums as {id, name} for the facility pickers. */
@@ -95,8 +87,8 @@ public final class CommunityApi {
         JsonObject view = Backend.pick(community, "id", "userId", "title", "description", "type", "price", "image",
                 "stadiumId", "sportsId", "createdDate");
         view.addProperty("fullimage", r.backend.mediaUrl(Store.str(community, "image")));
-        view.addProperty("stadiumName", name(r, "stadiums", Store.str(community, "stadiumId")));
-        view.addProperty("sportsName", name(r, "sports", Store.str(community, "sportsId")));
+        view.addProperty("stadiumName", r.store.name("stadiums", Store.str(community, "stadiumId")));
+        view.addProperty("sportsName", r.store.name("sports", Store.str(community, "sportsId")));
         view.addProperty("isowner", Store.str(community, "userId").equals(viewer) ? "1" : "0");
         JsonObject mine = membership(r, id, viewer);
         view.addProperty("joined", mine == null ? "2" : Store.str(mine, "status"));
@@ -151,13 +143,13 @@ public final class CommunityApi {
         }
         if (!r.str("id").isEmpty()) return ok("Community updated successfully", communityView(r, community));
         community.addProperty("userId", Store.str(user, "id"));
-        community.addProperty("createdDate", now());
+        community.addProperty("createdDate", Backend.now());
         r.store.insert("communities", community);
         JsonObject member = new JsonObject();
         member.addProperty("communityId", Store.str(community, "id"));
         member.addProperty("userId", Store.str(user, "id"));
         member.addProperty("status", "1");
-        member.addProperty("createdDate", now());
+        member.addProperty("createdDate", Backend.now());
         r.store.insert("communityMembers", member);
         return ok("Community added successfully", communityView(r, community));
     }
@@ -198,7 +190,7 @@ public final class CommunityApi {
         member.addProperty("communityId", r.str("communityId"));
         member.addProperty("userId", Store.str(user, "id"));
         member.addProperty("status", open ? "1" : "0");
-        member.addProperty("createdDate", now());
+        member.addProperty("createdDate", Backend.now());
         if (!r.str("cardId").isEmpty()) {
             JsonObject card = r.store.find("cards", r.str("cardId"));
             if (card == null || !Store.str(card, "userId").equals(Store.str(user, "id"))) return fail("Card not found");
@@ -209,7 +201,7 @@ public final class CommunityApi {
             payment.addProperty("userId", Store.str(user, "id"));
             payment.addProperty("cardId", r.str("cardId"));
             payment.addProperty("amount", Store.str(community, "price"));
-            payment.addProperty("createdDate", now());
+            payment.addProperty("createdDate", Backend.now());
             r.store.insert("payments", payment);
             payment.addProperty("transactionNumber", "TXN" + Store.str(payment, "id"));
             member.addProperty("paymentId", Store.str(payment, "id"));
@@ -267,10 +259,6 @@ public final class CommunityApi {
         return out;
     }
 
-    static boolean isVideo(String name) {
-        return name.toLowerCase().matches(".*\\.(mp4|3gp|mov|mkv|webm|avi)$");
-    }
-
     static JsonObject postView(Req r, JsonObject post, String viewer) {
         JsonObject view = person(r, post, Backend.pick(post, "id", "communityId", "userId", "feed", "createdDate"));
         int likes = 0;
@@ -289,7 +277,7 @@ public final class CommunityApi {
             JsonObject item = new JsonObject();
             item.addProperty("media", r.backend.mediaUrl(name));
             item.addProperty("mediathumbImage", r.backend.mediaUrl(thumb.isEmpty() ? name : thumb));
-            item.addProperty("video", isVideo(name) ? "1" : "0");
+            item.addProperty("video", GroundApi.isVideo(name) ? "1" : "0");
             media.add(item);
         }
         view.add("media", media);
@@ -317,7 +305,7 @@ public final class CommunityApi {
         post.addProperty("userId", Store.str(user, "id"));
         post.addProperty("feed", r.str("feed"));
         post.add("media", media);
-        post.addProperty("createdDate", now());
+        post.addProperty("createdDate", Backend.now());
         r.store.insert("communityFeeds", post);
         return ok("Post added successfully", postView(r, post, Store.str(user, "id")));
     }
@@ -357,7 +345,7 @@ public final class CommunityApi {
         comment.addProperty("communityFeedId", r.str("communityFeedId"));
         comment.addProperty("userId", Store.str(user, "id"));
         comment.addProperty("comment", r.str("comment"));
-        comment.addProperty("createdDate", now());
+        comment.addProperty("createdDate", Backend.now());
         r.store.insert("communityFeedComments", comment);
         return ok("Comment added successfully", null);
     }

@@ -29,8 +29,8 @@ public final class EventApi {
         JsonObject item = Backend.pick(event, "id", "userId", "stadiumId", "sportsId", "title", "price", "eventDate",
                 "description", "image", "status", "createdDate", "updatedDate");
         Date at = GroundHomeApi.date(Store.str(event, "eventDate"));
-        item.addProperty("stadiumName", GroundHomeApi.name(r.store, "stadiums", Store.str(event, "stadiumId")));
-        item.addProperty("sportsName", GroundHomeApi.name(r.store, "sports", Store.str(event, "sportsId")));
+        item.addProperty("stadiumName", r.store.name("stadiums", Store.str(event, "stadiumId")));
+        item.addProperty("sportsName", r.store.name("sports", Store.str(event, "sportsId")));
         item.addProperty("fullimage", r.backend.mediaUrl(Store.str(event, "image")));
         item.addProperty("thumbImage", r.backend.mediaUrl(Store.str(event, "image")));
         item.addProperty("formatedEventDate", at == null ? "" : new SimpleDateFormat("dd MMM yyyy", Locale.US).format(at));
@@ -53,11 +53,11 @@ public final class EventApi {
             event = new JsonObject();
             event.addProperty("userId", Store.str(user, "id"));
             event.addProperty("status", "1");
-            event.addProperty("createdDate", GroundHomeApi.now());
+            event.addProperty("createdDate", Backend.now());
             r.store.insert("events", event);
         }
         for (String field : FIELDS) event.addProperty(field, r.str(field).trim());
-        event.addProperty("updatedDate", GroundHomeApi.now());
+        event.addProperty("updatedDate", Backend.now());
         return ok(r.str("id").isEmpty() ? "Event added successfully" : "Event updated successfully", null);
     }
 

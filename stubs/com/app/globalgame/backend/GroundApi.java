@@ -7,8 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,7 +84,7 @@ public final class GroundApi {
             stadium = new JsonObject();
             stadium.addProperty("userId", Store.str(user, "id"));
             stadium.addProperty("status", "1");
-            stadium.addProperty("createdDate", now());
+            stadium.addProperty("createdDate", Backend.now());
             r.store.insert("stadiums", stadium);
             advance(user, "3");
         } else if ((stadium = own(r, user, r.str("id"))) == null) {
@@ -151,8 +149,8 @@ public final class GroundApi {
             item.addProperty("video", isVideo(name) ? "1" : "0");
             item.addProperty("type", isVideo(name) ? "2" : "1");
             item.addProperty("status", "1");
-            item.addProperty("createdDate", now());
-            item.addProperty("updatedDate", now());
+            item.addProperty("createdDate", Backend.now());
+            item.addProperty("updatedDate", Backend.now());
             r.store.insert("stadiumMedia", item);
         }
         advance(user, "7");
@@ -204,10 +202,10 @@ public final class GroundApi {
         JsonObject stadium = r.store.find("stadiums", r.str("stadiumId"));
         if (stadium == null) return fail("Ground not found");
         JsonObject data = stadium.deepCopy();
-        data.addProperty("stadiumCategoryName", name(r, "stadiumCategories", Store.str(stadium, "stadiumCategoryId")));
-        data.addProperty("stadiumShapeName", name(r, "stadiumShapes", Store.str(stadium, "shape")));
-        data.addProperty("primarySportsName", name(r, "sports", Store.str(stadium, "primarySports")));
-        data.addProperty("secondarySportsName", name(r, "sports", Store.str(stadium, "secondarySports")));
+        data.addProperty("stadiumCategoryName", r.store.name("stadiumCategories", Store.str(stadium, "stadiumCategoryId")));
+        data.addProperty("stadiumShapeName", r.store.name("stadiumShapes", Store.str(stadium, "shape")));
+        data.addProperty("primarySportsName", r.store.name("sports", Store.str(stadium, "primarySports")));
+        data.addProperty("secondarySportsName", r.store.name("sports", Store.str(stadium, "secondarySports")));
         data.addProperty("primarysportsimagethumb", r.backend.mediaUrl(Store.str(r.store.find("sports", Store.str(stadium, "primarySports")), "image")));
         for (String field : ADDRESS) data.addProperty(field, Store.str(stadium, field));
         for (String field : new String[]{"instruction", "available"}) data.addProperty(field, Store.str(stadium, field));
@@ -235,14 +233,6 @@ public final class GroundApi {
         reply.add("media", media);
         reply.addProperty("isSubscribed", activeSubscription(r, r.store.find("users", Store.str(stadium, "userId"))) == null ? "0" : "1");
         return reply;
-    }
-
-    static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-    }
-
-    static String name(Req r, String table, String id) {
-        return Store.str(r.store.find(table, id), "name");
     }
 
     static JsonObject getMyStadiumList(Req r) {
@@ -283,7 +273,7 @@ public final class GroundApi {
         payment.addProperty("cardId", Store.str(card, "id"));
         payment.addProperty("amount", Store.str(plan, "price"));
         payment.addProperty("kind", "stadiumSubscription");
-        payment.addProperty("createdDate", now());
+        payment.addProperty("createdDate", Backend.now());
         r.store.insert("payments", payment);
         JsonObject subscription = new JsonObject();
         subscription.addProperty("userId", Store.str(user, "id"));

@@ -35,10 +35,6 @@ public final class GroundHomeApi {
         b.route("api/users/inviteFriend", GroundHomeApi::inviteFriend);
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
-    }
-
     /** A date written "yyyy-M-d[ H:m:s]" (the app sends it unpadded), or null. */
     static Date date(String text) {
         try {
@@ -46,10 +42,6 @@ public final class GroundHomeApi {
         } catch (ParseException e) {
             return null;
         }
-    }
-
-    static String name(Store store, String table, String id) {
-        return Store.str(store.find(table, id), "name");
     }
 
     static JsonObject getStadiumFeed(Req r) {
@@ -87,7 +79,7 @@ public final class GroundHomeApi {
             r.store.insert("stadiumFeeds", feed);
         }
         feed.addProperty("feed", r.str("feed"));
-        feed.addProperty("createdDate", now());
+        feed.addProperty("createdDate", Backend.now());
         feed.add("media", r.data.has("media") ? r.data.getAsJsonArray("media") : new JsonArray());
         return ok("Feed saved successfully", null);
     }
@@ -170,7 +162,7 @@ public final class GroundHomeApi {
         JsonObject invite = new JsonObject();
         invite.addProperty("userId", Store.str(user, "id"));
         invite.addProperty("email", r.str("email"));
-        invite.addProperty("createdDate", now());
+        invite.addProperty("createdDate", Backend.now());
         r.store.insert("invites", invite);
         return ok("Invitation sent successfully", null);
     }

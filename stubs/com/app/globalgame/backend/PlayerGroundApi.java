@@ -41,10 +41,6 @@ public final class PlayerGroundApi {
     }
 
     /** The name of a seed record (sports, shapes, categories) by id, "" when unknown. */
-    static String name(Req r, String table, String id) {
-        return str(r.store.find(table, id), "name");
-    }
-
     static double number(String text) {
         try {
             return Double.parseDouble(text);
@@ -83,7 +79,7 @@ public final class PlayerGroundApi {
         payment.addProperty("ownerId", ownerId);
         payment.addProperty("amount", amount);
         payment.addProperty("transactionNumber", "TXN" + System.currentTimeMillis());
-        payment.addProperty("createdDate", GroundApi.now());
+        payment.addProperty("createdDate", Backend.now());
         return r.store.insert("payments", payment);
     }
 
@@ -315,7 +311,7 @@ public final class PlayerGroundApi {
             JsonObject stadium = r.store.find("stadiums", stadiumId);
             JsonObject item = new JsonObject();
             item.addProperty("event", str(event, "title"));
-            item.addProperty("sports_name", name(r, "sports", str(event, "sportsId")));
+            item.addProperty("sports_name", r.store.name("sports", str(event, "sportsId")));
             item.addProperty("start_time_format", reformat(str(event, "eventDate"), "yyyy-M-d HH:mm:ss", "hh:mm a"));
             item.addProperty("end_time_format", reformat(str(event, "eventDate"), "yyyy-M-d HH:mm:ss", "hh:mm a"));
             item.addProperty("fullimage", r.backend.mediaUrl(str(event, "image")));

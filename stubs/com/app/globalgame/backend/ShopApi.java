@@ -207,7 +207,7 @@ public final class ShopApi {
         order.addProperty("userId", me);
         order.addProperty("order_amount", total.toPlainString());
         order.addProperty("order_status", "0");
-        order.addProperty("createdDate", GroundApi.now());
+        order.addProperty("createdDate", Backend.now());
         r.store.insert("orders", order);
         for (JsonObject line : lines) {
             JsonObject variation = r.store.find("productVariations", str(line, "variationId"));
@@ -227,7 +227,7 @@ public final class ShopApi {
         payment.addProperty("userId", me);
         payment.addProperty("cardId", str(card, "id"));
         payment.addProperty("amount", total.toPlainString());
-        payment.addProperty("createdDate", GroundApi.now());
+        payment.addProperty("createdDate", Backend.now());
         r.store.insert("payments", payment);
         payment.addProperty("transactionNumber", "TXN" + str(payment, "id"));
         JsonObject data = new JsonObject();

@@ -47,6 +47,11 @@ public final class Store {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** The "name" of a record, "" when there is none. */
+    public synchronized String name(String table, String id) {
+        return str(find(table, id), "name");
+    }
+
     public synchronized boolean delete(String table, String id) {
         return tables.getOrDefault(table, new ArrayList<>()).removeIf(record -> str(record, "id").equals(id));
     }
