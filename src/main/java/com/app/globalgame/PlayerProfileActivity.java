@@ -16,7 +16,7 @@ import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.model.GalleryModel;
 import com.app.globalgame.model.UserProfileDetailResponse;
 import com.app.globalgame.service.ApiInterface;
-import com.app.globalgame.utils.SharedPref;
+import com.app.globalgame.service.ReplyCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.button.MaterialButton;
@@ -29,8 +29,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * A user's public profile (extra "user_id"): picture, name, place, bio and gallery, with the
@@ -95,47 +93,15 @@ public class PlayerProfileActivity extends BaseActivity {
     /** The profile reply fills the screen; a connection reply is toasted and the profile read again. */
     void send(Call<Object> call, boolean isConnection) {
         AppLoader.appLoader(context, getString(R.string.req)).show();
-        call.enqueue(new Callback<Object>() {
+        call.enqueue(new ReplyCallback(this) {
             @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
-                AppLoader.appLoader(context, "").dismiss();
-                try {
-                    switch (response.code()) {
-                        case 200:
-                            JSONObject obj = new JSONObject(new Gson().toJson(response.body()));
-                            String status = obj.getString("status");
-                            String message = obj.getString("message");
-                            if (status.equals("1") && isConnection) {
-                                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-                                send(ApiInterface.Creator.newFullTeamService().getUserProfileData(request()), false);
-                            } else if (status.equals("1")) {
-                                setProfile(obj.getJSONObject("data"));
-                            } else if (status.equals("2") || status.equals("5")) {
-                                SharedPref.clearLogin(context);
-                                Intent intent = new Intent(context, AccountTypeSelectionActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
-                                finishAffinity();
-                            } else {
-                                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-                            }
-                            break;
-                        case 404:
-                            Toast.makeText(context, "not found", Toast.LENGTH_SHORT).show();
-                            break;
-                        case 500:
-                            Toast.makeText(context, "server broken", Toast.LENGTH_SHORT).show();
-                            break;
-                    }
-                } catch (Exception e) {
-                    Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-                    e.printStackTrace();
+            public void onSuccess(JSONObject obj) throws Exception {
+                if (isConnection) {
+                    Toast.makeText(context, obj.getString("message"), Toast.LENGTH_SHORT).show();
+                    send(ApiInterface.Creator.newFullTeamService().getUserProfileData(request()), false);
+                } else {
+                    setProfile(obj.getJSONObject("data"));
                 }
-            }
-
-            @Override
-            public void onFailure(Call<Object> call, Throwable t) {
-                AppLoader.appLoader(context, "").dismiss();
             }
         });
     }

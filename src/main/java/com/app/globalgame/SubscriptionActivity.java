@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +16,7 @@ import com.app.globalgame.Player.ground_details.MyCardActivity;
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.model.SubscriptionPlan;
 import com.app.globalgame.service.ApiInterface;
-import com.app.globalgame.utils.SharedPref;
+import com.app.globalgame.service.ReplyCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -28,8 +27,6 @@ import org.json.JSONObject;
 import org.parceler.Parcels;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The ground owner's subscription plans (getSubscriptionList). The chosen plan is paid in
@@ -80,52 +77,25 @@ public class SubscriptionActivity extends BaseActivity {
 
         AppLoader.appLoader(this, getString(R.string.req)).show();
         Call<Object> call = ApiInterface.Creator.newFullTeamService().getSubscriptionList(json);
-        call.enqueue(new Callback<Object>() {
+        call.enqueue(new ReplyCallback(this) {
             @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
-                AppLoader.appLoader(SubscriptionActivity.this, "").dismiss();
-                try {
-                    switch (response.code()) {
-                        case 200:
-                            JSONObject responseObject = new JSONObject(new Gson().toJson(response.body()));
-                            String status = responseObject.getString("status");
-                            String message = responseObject.getString("message");
-                            if (status.equals("1")) {
-                                JSONArray data = responseObject.getJSONArray("data");
-                                for (int i = 0; i < data.length(); i++) {
-                                    planList.add(data.getJSONObject(i));
-                                    if (data.getJSONObject(i).getString("isActive").equals("1")) planAdapter.pos = i;
-                                }
-                                planAdapter.notifyDataSetChanged();
-                            } else if (status.equals("2") || status.equals("5")) {
-                                SharedPref.clearLogin(SubscriptionActivity.this);
-                                Intent i = new Intent(SubscriptionActivity.this, AccountTypeSelectionActivity.class);
-                                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(i);
-                                finishAffinity();
-                            } else if (status.equals("6")) {
-                                tvMsg.setText(message);
-                                tvMsg.setVisibility(View.VISIBLE);
-                            } else {
-                                Toast.makeText(SubscriptionActivity.this, message, Toast.LENGTH_SHORT).show();
-                            }
-                            break;
-                        case 404:
-                            Toast.makeText(SubscriptionActivity.this, "not found", Toast.LENGTH_SHORT).show();
-                            break;
-                        case 500:
-                            Toast.makeText(SubscriptionActivity.this, "server broken", Toast.LENGTH_SHORT).show();
-                            break;
-                    }
-                } catch (Exception e) {
-                    Toast.makeText(SubscriptionActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-                    e.printStackTrace();
+            public void onSuccess(JSONObject responseObject) throws Exception {
+                JSONArray data = responseObject.getJSONArray("data");
+                for (int i = 0; i < data.length(); i++) {
+                    planList.add(data.getJSONObject(i));
+                    if (data.getJSONObject(i).getString("isActive").equals("1")) planAdapter.pos = i;
                 }
+                planAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onFailure(Call<Object> call, Throwable t) {
-                AppLoader.appLoader(SubscriptionActivity.this, "").dismiss();
+            public void onStatus(String status, String message) {
+                if (status.equals("6")) {
+                    tvMsg.setText(message);
+                    tvMsg.setVisibility(View.VISIBLE);
+                } else {
+                    super.onStatus(status, message);
+                }
             }
         });
     }

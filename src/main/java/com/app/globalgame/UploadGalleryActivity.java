@@ -19,6 +19,7 @@ import com.app.globalgame.adapter.ImageVideoAdapter;
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.model.GalleryModel;
 import com.app.globalgame.service.ApiInterface;
+import com.app.globalgame.service.ReplyCallback;
 import com.app.globalgame.utils.SharedPref;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -37,8 +38,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The user's photo and video gallery (extra "is_edit": true from the profile, false in sign-up).
@@ -180,44 +179,15 @@ public class UploadGalleryActivity extends BaseActivity implements GalleryPosLis
     /** step: "info" fills the grid, "upload" swaps the local files for their uploaded names, "save" ends. */
     void send(Call<Object> call, String step) {
         AppLoader.appLoader(context, getString(R.string.req)).show();
-        call.enqueue(new Callback<Object>() {
+        call.enqueue(new ReplyCallback(this) {
             @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
-                AppLoader.appLoader(context, "").dismiss();
-                try {
-                    switch (response.code()) {
-                        case 200:
-                            JSONObject obj = new JSONObject(new Gson().toJson(response.body()));
-                            String status = obj.getString("status");
-                            String message = obj.getString("message");
-                            if (status.equals("1")) {
-                                onSuccess(step, obj, message);
-                            } else if (status.equals("2") || status.equals("5")) {
-                                SharedPref.clearLogin(context);
-                                Intent intent = new Intent(context, AccountTypeSelectionActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
-                                finishAffinity();
-                            } else {
-                                showAlertDialog(context, "Alert", message, "OK");
-                            }
-                            break;
-                        case 404:
-                            Toast.makeText(context, "not found", Toast.LENGTH_SHORT).show();
-                            break;
-                        case 500:
-                            Toast.makeText(context, "server broken", Toast.LENGTH_SHORT).show();
-                            break;
-                    }
-                } catch (Exception e) {
-                    Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-                    e.printStackTrace();
-                }
+            public void onSuccess(JSONObject obj) throws Exception {
+                UploadGalleryActivity.this.onSuccess(step, obj, obj.getString("message"));
             }
 
             @Override
-            public void onFailure(Call<Object> call, Throwable t) {
-                AppLoader.appLoader(context, "").dismiss();
+            public void onStatus(String status, String message) {
+                showAlertDialog(context, "Alert", message, "OK");
             }
         });
     }
