@@ -8,21 +8,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.globalgame.AccountTypeSelectionActivity;
 import com.app.globalgame.BaseActivity;
 import com.app.globalgame.Ground.EditGround.GDEDGroundInfoActivity;
 import com.app.globalgame.R;
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.service.ApiInterface;
+import com.app.globalgame.service.ReplyCallback;
 import com.app.globalgame.utils.SharedPref;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -31,8 +29,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The owner's grounds (getMyStadiumList). In edit mode a tapped ground is stored as the one the
@@ -77,49 +73,22 @@ public class MyGroundListActivity extends BaseActivity {
 
         AppLoader.appLoader(this, getString(R.string.req)).show();
         Call<Object> call = ApiInterface.Creator.newFullTeamService().getMyStadiumList(json);
-        call.enqueue(new Callback<Object>() {
+        call.enqueue(new ReplyCallback(this) {
             @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
-                AppLoader.appLoader(MyGroundListActivity.this, "").dismiss();
-                try {
-                    switch (response.code()) {
-                        case 200:
-                            JSONObject responseObject = new JSONObject(new Gson().toJson(response.body()));
-                            String status = responseObject.getString("status");
-                            String message = responseObject.getString("message");
-                            if (status.equals("1")) {
-                                JSONArray data = responseObject.getJSONArray("data");
-                                for (int i = 0; i < data.length(); i++) groundList.add(data.getJSONObject(i));
-                                rvGround.getAdapter().notifyDataSetChanged();
-                            } else if (status.equals("2") || status.equals("5")) {
-                                SharedPref.clearLogin(MyGroundListActivity.this);
-                                Intent i = new Intent(MyGroundListActivity.this, AccountTypeSelectionActivity.class);
-                                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(i);
-                                finishAffinity();
-                            } else if (status.equals("6")) {
-                                tvMsg.setText(message);
-                                tvMsg.setVisibility(View.VISIBLE);
-                            } else {
-                                Toast.makeText(MyGroundListActivity.this, message, Toast.LENGTH_SHORT).show();
-                            }
-                            break;
-                        case 404:
-                            Toast.makeText(MyGroundListActivity.this, "not found", Toast.LENGTH_SHORT).show();
-                            break;
-                        case 500:
-                            Toast.makeText(MyGroundListActivity.this, "server broken", Toast.LENGTH_SHORT).show();
-                            break;
-                    }
-                } catch (Exception e) {
-                    Toast.makeText(MyGroundListActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-                    e.printStackTrace();
-                }
+            public void onSuccess(JSONObject responseObject) throws Exception {
+                JSONArray data = responseObject.getJSONArray("data");
+                for (int i = 0; i < data.length(); i++) groundList.add(data.getJSONObject(i));
+                rvGround.getAdapter().notifyDataSetChanged();
             }
 
             @Override
-            public void onFailure(Call<Object> call, Throwable t) {
-                AppLoader.appLoader(MyGroundListActivity.this, "").dismiss();
+            public void onStatus(String status, String message) {
+                if (status.equals("6")) {
+                    tvMsg.setText(message);
+                    tvMsg.setVisibility(View.VISIBLE);
+                } else {
+                    super.onStatus(status, message);
+                }
             }
         });
     }

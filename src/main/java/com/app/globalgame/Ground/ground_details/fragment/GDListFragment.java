@@ -1,13 +1,11 @@
 package com.app.globalgame.Ground.ground_details.fragment;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,12 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.globalgame.AccountTypeSelectionActivity;
 import com.app.globalgame.R;
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.service.ApiInterface;
+import com.app.globalgame.service.ReplyCallback;
 import com.app.globalgame.utils.SharedPref;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -30,8 +27,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * A list of the owner's data, one endpoint's "data" rows loaded page by page (as GDEventFragment
@@ -141,62 +136,35 @@ public abstract class GDListFragment extends Fragment {
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("data", data);
         AppLoader.appLoader(context, getString(R.string.req)).show();
-        call(ApiInterface.Creator.newFullTeamService(), jsonObject).enqueue(new Callback<Object>() {
+        call(ApiInterface.Creator.newFullTeamService(), jsonObject).enqueue(new ReplyCallback(getActivity()) {
             @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
-                AppLoader.appLoader(context, "").dismiss();
-                try {
-                    switch (response.code()) {
-                        case 200:
-                            JSONObject reply = new JSONObject(new Gson().toJson(response.body()));
-                            String status = reply.getString("status");
-                            String message = reply.getString("message");
-                            if (status.equals("1")) {
-                                if (isClearList) {
-                                    rows.clear();
-                                }
-                                if (reply.has("totalPages")) {
-                                    totalPage = Integer.parseInt(reply.getString("totalPages"));
-                                }
-                                JSONArray array = rowsOf(reply);
-                                for (int i = 0; i < array.length(); i++) {
-                                    rows.add(array.getJSONObject(i));
-                                }
-                                adapter.notifyDataSetChanged();
-                                rvList.setVisibility(View.VISIBLE);
-                                tv_messge.setVisibility(View.GONE);
-                            } else if (status.equals("2") || status.equals("5")) {
-                                SharedPref.clearLogin(context);
-                                Intent intent = new Intent(context, AccountTypeSelectionActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
-                                getActivity().finishAffinity();
-                            } else if (status.equals("6")) {
-                                rows.clear();
-                                adapter.notifyDataSetChanged();
-                                rvList.setVisibility(View.GONE);
-                                tv_messge.setVisibility(View.VISIBLE);
-                                tv_messge.setText(message);
-                            } else {
-                                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-                            }
-                            break;
-                        case 404:
-                            Toast.makeText(context, "not found", Toast.LENGTH_SHORT).show();
-                            break;
-                        case 500:
-                            Toast.makeText(context, "server broken", Toast.LENGTH_SHORT).show();
-                            break;
-                    }
-                } catch (Exception e) {
-                    Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-                    e.printStackTrace();
+            public void onSuccess(JSONObject reply) throws Exception {
+                if (isClearList) {
+                    rows.clear();
                 }
+                if (reply.has("totalPages")) {
+                    totalPage = Integer.parseInt(reply.getString("totalPages"));
+                }
+                JSONArray array = rowsOf(reply);
+                for (int i = 0; i < array.length(); i++) {
+                    rows.add(array.getJSONObject(i));
+                }
+                adapter.notifyDataSetChanged();
+                rvList.setVisibility(View.VISIBLE);
+                tv_messge.setVisibility(View.GONE);
             }
 
             @Override
-            public void onFailure(Call<Object> call, Throwable t) {
-                AppLoader.appLoader(context, "").dismiss();
+            public void onStatus(String status, String message) {
+                if (status.equals("6")) {
+                    rows.clear();
+                    adapter.notifyDataSetChanged();
+                    rvList.setVisibility(View.GONE);
+                    tv_messge.setVisibility(View.VISIBLE);
+                    tv_messge.setText(message);
+                } else {
+                    super.onStatus(status, message);
+                }
             }
         });
     }

@@ -1,7 +1,6 @@
 package com.app.globalgame.Ground.menu_page.fragment;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,20 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.app.globalgame.AccountTypeSelectionActivity;
 import com.app.globalgame.BaseActivity;
 import com.app.globalgame.R;
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.service.ApiInterface;
-import com.app.globalgame.utils.SharedPref;
-import com.google.gson.Gson;
+import com.app.globalgame.service.ReplyCallback;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Changes the password: the old one, the new one twice, checked as on the set-new-password screen.
@@ -78,47 +72,18 @@ public class GDChangePwdFragment extends Fragment {
         jsonObject.add("data", data);
 
         AppLoader.appLoader(context, getString(R.string.req)).show();
-        ApiInterface.Creator.newFullTeamService().changePassword(jsonObject).enqueue(new Callback<Object>() {
+        ApiInterface.Creator.newFullTeamService().changePassword(jsonObject).enqueue(new ReplyCallback(activity) {
             @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
-                AppLoader.appLoader(context, "").dismiss();
-                try {
-                    switch (response.code()) {
-                        case 200:
-                            JSONObject obj = new JSONObject(new Gson().toJson(response.body()));
-                            String status = obj.getString("status");
-                            String message = obj.getString("message");
-                            if (status.equals("1")) {
-                                etOldPwd.setText("");
-                                etNewPwd.setText("");
-                                etConfirmPwd.setText("");
-                                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-                            } else if (status.equals("2") || status.equals("5")) {
-                                SharedPref.clearLogin(context);
-                                Intent intent = new Intent(context, AccountTypeSelectionActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
-                                activity.finishAffinity();
-                            } else {
-                                activity.showAlertDialog(context, "Alert", message, "OK");
-                            }
-                            break;
-                        case 404:
-                            Toast.makeText(context, "not found", Toast.LENGTH_SHORT).show();
-                            break;
-                        case 500:
-                            Toast.makeText(context, "server broken", Toast.LENGTH_SHORT).show();
-                            break;
-                    }
-                } catch (Exception e) {
-                    Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-                    e.printStackTrace();
-                }
+            public void onSuccess(JSONObject obj) throws Exception {
+                etOldPwd.setText("");
+                etNewPwd.setText("");
+                etConfirmPwd.setText("");
+                Toast.makeText(context, obj.getString("message"), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onFailure(Call<Object> call, Throwable t) {
-                AppLoader.appLoader(context, "").dismiss();
+            public void onStatus(String status, String message) {
+                activity.showAlertDialog(context, "Alert", message, "OK");
             }
         });
     }

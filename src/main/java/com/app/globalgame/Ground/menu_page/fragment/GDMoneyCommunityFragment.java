@@ -1,13 +1,11 @@
 package com.app.globalgame.Ground.menu_page.fragment;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,13 +13,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.globalgame.AccountTypeSelectionActivity;
 import com.app.globalgame.BaseActivity;
 import com.app.globalgame.R;
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.model.MyCauseDonation;
 import com.app.globalgame.service.ApiInterface;
-import com.app.globalgame.utils.SharedPref;
+import com.app.globalgame.service.ReplyCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -30,8 +27,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Paged list of the payments for the owner's communities, or with the "subscription" argument of
@@ -96,54 +91,25 @@ public class GDMoneyCommunityFragment extends Fragment {
         Call<Object> call = "subscription".equals(getArguments().getString("kind"))
                 ? ApiInterface.Creator.newFullTeamService().getStadiumSubscriptionTransaction(jsonObject)
                 : ApiInterface.Creator.newFullTeamService().getCommunityTransaction(jsonObject);
-        call.enqueue(new Callback<Object>() {
+        call.enqueue(new ReplyCallback(getActivity()) {
             @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
-                AppLoader.appLoader(context, "").dismiss();
-                try {
-                    switch (response.code()) {
-                        case 200:
-                            JSONObject obj = new JSONObject(new Gson().toJson(response.body()));
-                            String status = obj.getString("status");
-                            String message = obj.getString("message");
-                            if (status.equals("1")) {
-                                if (isClearList) {
-                                    dataList.clear();
-                                }
-                                tvMsg.setVisibility(View.GONE);
-                                recyclerDonation.setVisibility(View.VISIBLE);
-                                MyCauseDonation model = new Gson().fromJson(obj.toString(), MyCauseDonation.class);
-                                dataList.addAll(model.getData());
-                                adapter.notifyDataSetChanged();
-                                totalPage = Integer.parseInt(model.getTotalPages());
-                            } else if (status.equals("2") || status.equals("5")) {
-                                SharedPref.clearLogin(context);
-                                Intent intent = new Intent(context, AccountTypeSelectionActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
-                                getActivity().finishAffinity();
-                            } else {
-                                tvMsg.setVisibility(View.VISIBLE);
-                                tvMsg.setText(message);
-                                recyclerDonation.setVisibility(View.GONE);
-                            }
-                            break;
-                        case 404:
-                            Toast.makeText(context, "not found", Toast.LENGTH_SHORT).show();
-                            break;
-                        case 500:
-                            Toast.makeText(context, "server broken", Toast.LENGTH_SHORT).show();
-                            break;
-                    }
-                } catch (Exception e) {
-                    Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-                    e.printStackTrace();
+            public void onSuccess(JSONObject obj) throws Exception {
+                if (isClearList) {
+                    dataList.clear();
                 }
+                tvMsg.setVisibility(View.GONE);
+                recyclerDonation.setVisibility(View.VISIBLE);
+                MyCauseDonation model = new Gson().fromJson(obj.toString(), MyCauseDonation.class);
+                dataList.addAll(model.getData());
+                adapter.notifyDataSetChanged();
+                totalPage = Integer.parseInt(model.getTotalPages());
             }
 
             @Override
-            public void onFailure(Call<Object> call, Throwable t) {
-                AppLoader.appLoader(context, "").dismiss();
+            public void onStatus(String status, String message) {
+                tvMsg.setVisibility(View.VISIBLE);
+                tvMsg.setText(message);
+                recyclerDonation.setVisibility(View.GONE);
             }
         });
     }
