@@ -1,24 +1,19 @@
 package com.app.globalgame.Ground.event;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.app.globalgame.AccountTypeSelectionActivity;
 import com.app.globalgame.R;
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.service.ApiInterface;
-import com.app.globalgame.utils.SharedPref;
+import com.app.globalgame.service.ReplyCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Edits one of the owner's events (extra "id"): the add-event form, filled from getEventDetail,
@@ -64,60 +59,28 @@ public class GDEditEventActivity extends GDAddEventActivity {
     /** Loads the event into the form, or (isSave) shows the save's answer and closes on success. */
     void send(Call<Object> call, boolean isSave) {
         AppLoader.appLoader(context, getString(R.string.req)).show();
-        call.enqueue(new Callback<Object>() {
+        call.enqueue(new ReplyCallback(this) {
             @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
-                AppLoader.appLoader(context, "").dismiss();
-                try {
-                    switch (response.code()) {
-                        case 200:
-                            JSONObject reply = new JSONObject(new Gson().toJson(response.body()));
-                            String status = reply.getString("status");
-                            String msg = reply.getString("message");
-                            if (status.equals("2") || status.equals("5")) {
-                                SharedPref.clearLogin(context);
-                                Intent i = new Intent(context, AccountTypeSelectionActivity.class);
-                                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(i);
-                                finishAffinity();
-                            } else if (isSave || !status.equals("1")) {
-                                Toast.makeText(GDEditEventActivity.this, msg, Toast.LENGTH_SHORT).show();
-                                if (isSave && status.equals("1")) {
-                                    finish();
-                                }
-                            } else {
-                                JSONObject event = reply.getJSONObject("data");
-                                mediaName = event.getString("image");
-                                stadiumID = event.getString("stadiumId");
-                                catID = event.getString("sportsId");
-                                tvStadium.setText(event.getString("stadiumName"));
-                                tvSport.setText(event.getString("sportsName"));
-                                etTital.setText(event.getString("title"));
-                                etPrice.setText(event.getString("price"));
-                                etDesc.setText(event.getString("description"));
-                                String[] eventDate = event.getString("eventDate").split(" ");
-                                tvdate.setText(eventDate[0]);
-                                tvtime.setText(eventDate[1]);
-                                Glide.with(context).load(event.getString("fullimage"))
-                                        .apply(new RequestOptions().placeholder(R.drawable.default_image)).into(img_pic_image);
-                            }
-                            break;
-                        case 404:
-                            Toast.makeText(GDEditEventActivity.this, "not found", Toast.LENGTH_SHORT).show();
-                            break;
-                        case 500:
-                            Toast.makeText(GDEditEventActivity.this, "server broken", Toast.LENGTH_SHORT).show();
-                            break;
-                    }
-                } catch (Exception e) {
-                    Toast.makeText(GDEditEventActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-                    e.printStackTrace();
+            public void onSuccess(JSONObject reply) throws Exception {
+                if (isSave) {
+                    Toast.makeText(GDEditEventActivity.this, reply.getString("message"), Toast.LENGTH_SHORT).show();
+                    finish();
+                } else {
+                    JSONObject event = reply.getJSONObject("data");
+                    mediaName = event.getString("image");
+                    stadiumID = event.getString("stadiumId");
+                    catID = event.getString("sportsId");
+                    tvStadium.setText(event.getString("stadiumName"));
+                    tvSport.setText(event.getString("sportsName"));
+                    etTital.setText(event.getString("title"));
+                    etPrice.setText(event.getString("price"));
+                    etDesc.setText(event.getString("description"));
+                    String[] eventDate = event.getString("eventDate").split(" ");
+                    tvdate.setText(eventDate[0]);
+                    tvtime.setText(eventDate[1]);
+                    Glide.with(context).load(event.getString("fullimage"))
+                            .apply(new RequestOptions().placeholder(R.drawable.default_image)).into(img_pic_image);
                 }
-            }
-
-            @Override
-            public void onFailure(Call<Object> call, Throwable t) {
-                AppLoader.appLoader(context, "").dismiss();
             }
         });
     }

@@ -2,7 +2,6 @@ package com.app.globalgame.Ground.menu_page.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,13 +16,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.globalgame.AccountTypeSelectionActivity;
 import com.app.globalgame.BaseActivity;
 import com.app.globalgame.R;
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.model.GDListTrainer;
 import com.app.globalgame.service.ApiInterface;
-import com.app.globalgame.utils.SharedPref;
+import com.app.globalgame.service.ReplyCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
@@ -35,8 +33,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The trainers who train at the owner's grounds, page by page; the close icon removes one.
@@ -144,66 +140,41 @@ public class GDMyTrainerFragment extends Fragment {
     /** A list reply (trainer null) fills the list; a reply to an action on a trainer takes his row off. */
     void send(Call<Object> call, GDListTrainer.Data trainer) {
         AppLoader.appLoader(context, getString(R.string.req)).show();
-        call.enqueue(new Callback<Object>() {
+        call.enqueue(new ReplyCallback(getActivity()) {
             @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
-                AppLoader.appLoader(context, "").dismiss();
-                try {
-                    switch (response.code()) {
-                        case 200:
-                            JSONObject obj = new JSONObject(new Gson().toJson(response.body()));
-                            String status = obj.getString("status");
-                            String message = obj.getString("message");
-                            if (status.equals("1") && trainer != null) {
-                                trainerList.remove(trainer);
-                                adapter.notifyDataSetChanged();
-                                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-                                if (trainerList.isEmpty()) {
-                                    pageNum = 1;
-                                    getTrainers();
-                                }
-                            } else if (status.equals("1")) {
-                                if (pageNum == 1) {
-                                    trainerList.clear();
-                                }
-                                totalPage = Integer.parseInt(obj.getString("totalPages"));
-                                JSONArray array = obj.getJSONArray("data");
-                                for (int i = 0; i < array.length(); i++) {
-                                    trainerList.add(new Gson().fromJson(array.getJSONObject(i).toString(), GDListTrainer.Data.class));
-                                }
-                                adapter.notifyDataSetChanged();
-                                tvMsg.setVisibility(View.GONE);
-                                recyclerview.setVisibility(View.VISIBLE);
-                            } else if (status.equals("2") || status.equals("5")) {
-                                SharedPref.clearLogin(context);
-                                Intent intent = new Intent(context, AccountTypeSelectionActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(intent);
-                                getActivity().finishAffinity();
-                            } else if (trainer == null) {
-                                tvMsg.setVisibility(View.VISIBLE);
-                                tvMsg.setText(message);
-                                recyclerview.setVisibility(View.GONE);
-                            } else {
-                                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-                            }
-                            break;
-                        case 404:
-                            Toast.makeText(context, "not found", Toast.LENGTH_SHORT).show();
-                            break;
-                        case 500:
-                            Toast.makeText(context, "server broken", Toast.LENGTH_SHORT).show();
-                            break;
+            public void onSuccess(JSONObject obj) throws Exception {
+                if (trainer != null) {
+                    trainerList.remove(trainer);
+                    adapter.notifyDataSetChanged();
+                    Toast.makeText(context, obj.getString("message"), Toast.LENGTH_SHORT).show();
+                    if (trainerList.isEmpty()) {
+                        pageNum = 1;
+                        getTrainers();
                     }
-                } catch (Exception e) {
-                    Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-                    e.printStackTrace();
+                } else {
+                    if (pageNum == 1) {
+                        trainerList.clear();
+                    }
+                    totalPage = Integer.parseInt(obj.getString("totalPages"));
+                    JSONArray array = obj.getJSONArray("data");
+                    for (int i = 0; i < array.length(); i++) {
+                        trainerList.add(new Gson().fromJson(array.getJSONObject(i).toString(), GDListTrainer.Data.class));
+                    }
+                    adapter.notifyDataSetChanged();
+                    tvMsg.setVisibility(View.GONE);
+                    recyclerview.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void onFailure(Call<Object> call, Throwable t) {
-                AppLoader.appLoader(context, "").dismiss();
+            public void onStatus(String status, String message) {
+                if (trainer == null) {
+                    tvMsg.setVisibility(View.VISIBLE);
+                    tvMsg.setText(message);
+                    recyclerview.setVisibility(View.GONE);
+                } else {
+                    super.onStatus(status, message);
+                }
             }
         });
     }

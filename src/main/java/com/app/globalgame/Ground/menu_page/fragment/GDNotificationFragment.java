@@ -1,7 +1,6 @@
 package com.app.globalgame.Ground.menu_page.fragment;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,14 +17,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.app.globalgame.AccountTypeSelectionActivity;
 import com.app.globalgame.BaseActivity;
 import com.app.globalgame.R;
 import com.app.globalgame.custom.AppLoader;
 import com.app.globalgame.service.ApiContract;
 import com.app.globalgame.service.ApiInterface;
 import com.app.globalgame.service.ApiPresenter;
-import com.app.globalgame.utils.SharedPref;
+import com.app.globalgame.service.ReplyCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -137,32 +135,11 @@ public class GDNotificationFragment extends Fragment implements ApiContract.Main
 
     @Override
     public void setData(Response<Object> response) {
-        try {
-            switch (response.code()) {
-                case 200:
-                    JSONObject obj = new JSONObject(new Gson().toJson(response.body()));
-                    String status = obj.getString("status");
-                    String message = obj.getString("message");
-                    if (status.equals("2") || status.equals("5")) {
-                        SharedPref.clearLogin(context);
-                        Intent intent = new Intent(context, AccountTypeSelectionActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(intent);
-                        getActivity().finishAffinity();
-                    } else {
-                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-                    }
-                    break;
-                case 404:
-                    Toast.makeText(context, "not found", Toast.LENGTH_SHORT).show();
-                    break;
-                case 500:
-                    Toast.makeText(context, "server broken", Toast.LENGTH_SHORT).show();
-                    break;
+        new ReplyCallback(getActivity()) {
+            @Override
+            public void onSuccess(JSONObject obj) throws Exception {
+                Toast.makeText(context, obj.getString("message"), Toast.LENGTH_SHORT).show();
             }
-        } catch (Exception e) {
-            Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-            e.printStackTrace();
-        }
+        }.onResponse(null, response);
     }
 }
