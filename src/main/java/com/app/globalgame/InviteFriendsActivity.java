@@ -12,8 +12,6 @@ import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-import retrofit2.Call;
-
 /**
  * Invite friends, opened from the menus: sends an invitation to the email typed (inviteFriend)
  * and shows the server's answer.

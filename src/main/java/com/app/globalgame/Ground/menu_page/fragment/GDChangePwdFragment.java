@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 
-
 /**
  * Changes the password: the old one, the new one twice, checked as on the set-new-password screen.
  */
