@@ -55,8 +55,9 @@ public abstract class AbstractPlacesAutocompleteAdapter extends BaseAdapter impl
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                List<Place> found = api.autocomplete(constraint.toString()).blockingGet();
                 FilterResults results = new FilterResults();
+                if (constraint == null) return results;
+                List<Place> found = api.autocomplete(constraint.toString()).blockingGet();
                 results.values = found;
                 results.count = found.size();
                 return results;

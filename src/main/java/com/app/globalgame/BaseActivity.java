@@ -27,6 +27,7 @@ import com.app.globalgame.Ground.signup.GDOtherInfoActivity;
 import com.app.globalgame.Ground.signup.GDPhotoVideoActivity;
 import com.app.globalgame.Ground.signup.GDUploadLogoActivity;
 import com.app.globalgame.Player.menu.PLMenuActivity;
+import com.app.globalgame.Player.signup.PLCompleteProfileActivity;
 import com.app.globalgame.Player.signup.PLSelectSportsActivity;
 import com.app.globalgame.Player.signup.PLUploadPictureActivity;
 import com.app.globalgame.Trainer.menu.TRMenuActivity;
@@ -190,7 +191,8 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Opens the next screen for the stored role and profileStatus (the last sign-up step done),
-     * or the role's menu once sign-up is complete, and finishes this screen.
+     * or the role's menu once sign-up is complete, and finishes this screen. A player's gallery
+     * page belongs to the picture step "1".
      */
     public void checkProfileStatus() {
         String profileStatus = SharedPref.getString(this, "profileStatus", "");
@@ -229,8 +231,10 @@ public class BaseActivity extends AppCompatActivity {
             switch (profileStatus) {
                 case "":
                 case "0":
-                case "1":
                     next = PLUploadPictureActivity.class;
+                    break;
+                case "1":
+                    next = PLCompleteProfileActivity.class;
                     break;
                 case "2":
                     next = PLSelectSportsActivity.class;
@@ -248,8 +252,10 @@ public class BaseActivity extends AppCompatActivity {
             switch (profileStatus) {
                 case "":
                 case "0":
-                case "1":
                     next = PLUploadPictureActivity.class;
+                    break;
+                case "1":
+                    next = PLCompleteProfileActivity.class;
                     break;
                 case "2":
                     next = TRSubscriptionActivity.class;

@@ -103,11 +103,11 @@ public class SetNewPasswordActivity extends BaseActivity implements ApiContract.
             vConfirmPassword = etNPConfirmPassword.getText().toString().trim();
             if (vPassword.isEmpty()) {
                 showAlertDialog(getContext(), "Alert", "Please enter your password.", "OK");
-            } else if (vPassword.length() < 8 || vPassword.length() > 13) {
+            } else if (vPassword.length() < 8 || vPassword.length() > 15) {
                 showAlertDialog(getContext(), "Alert", "Password should be 8 to 15 character long.", "OK");
             } else if (vConfirmPassword.isEmpty()) {
                 showAlertDialog(getContext(), "Alert", "Please enter your confirm password.", "OK");
-            } else if (vConfirmPassword.length() < 8 || vPassword.length() > 13) {
+            } else if (vConfirmPassword.length() < 8 || vConfirmPassword.length() > 15) {
                 showAlertDialog(getContext(), "Alert", "Password should be 8 to 15 character long.", "OK");
             } else if (!vConfirmPassword.equals(vPassword)) {
                 showAlertDialog(getContext(), "Alert", "Password mismatch.", "OK");

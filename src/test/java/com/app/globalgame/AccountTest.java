@@ -5,14 +5,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.globalgame.Ground.menu.GDMenuActivity;
 import com.app.globalgame.Ground.signup.GDCompleteProfileActivity;
+import com.app.globalgame.Player.signup.PLCompleteProfileActivity;
 import com.app.globalgame.Player.signup.PLUploadPictureActivity;
 import com.app.globalgame.Trainer.signUp.SelectGDForTrainingActivity;
 import com.app.globalgame.Trainer.signUp.TRSubscriptionActivity;
@@ -75,7 +79,7 @@ public class AccountTest extends ScreenTestBase {
     public void freshInstallGoesFromSplashToIntro() {
         SplashActivity splash = launch();
         ViewGroup layout = (ViewGroup) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("Global Game", ((TextView) layout.getChildAt(1)).getText().toString());
+        assertEquals("Sports Grounds", ((TextView) layout.getChildAt(1)).getText().toString());
         assertEquals("43.6", pref("lat"));
         assertStarted(IntroActivity.class);
         assertTrue(splash.isFinishing());
@@ -86,7 +90,7 @@ public class AccountTest extends ScreenTestBase {
     @Test
     public void storedLoginRoutesByRoleAndProfileStatus() {
         Object[][] cases = {{"3", "1", GDCompleteProfileActivity.class}, {"2", "2", TRSubscriptionActivity.class},
-                {"4", "4", SelectGDForTrainingActivity.class}, {"3", "8", GDMenuActivity.class}};
+                {"4", "4", SelectGDForTrainingActivity.class}, {"3", "8", GDMenuActivity.class}, {"4", "1", PLCompleteProfileActivity.class}};
         for (Object[] c : cases) {
             login(user("u" + c[0] + c[1] + "@mail.com", (String) c[0], (String) c[1]));
             assertTrue(launch().isFinishing());
@@ -148,6 +152,9 @@ public class AccountTest extends ScreenTestBase {
     public void loginWithWrongThenRightPassword() {
         user("owner@mail.com", "3", "2");
         LoginActivity login = start(LoginActivity.class);
+        Button logIn = login.findViewById(R.id.btnLogin);
+        assertEquals(Gravity.CENTER, logIn.getGravity());
+        assertEquals(Color.WHITE, logIn.getCurrentTextColor());
         type(login, R.id.etEmail, "owner@mail.com");
         type(login, R.id.etPassword, "wrong");
         click(login, R.id.btnLogin);
@@ -174,8 +181,8 @@ public class AccountTest extends ScreenTestBase {
         click(code, R.id.btnForgotSubmit);
         assertStarted(SetNewPasswordActivity.class);
         SetNewPasswordActivity reset = start(SetNewPasswordActivity.class);
-        type(reset, R.id.etNPPassword, "newsecret1");
-        type(reset, R.id.etNPConfirmPassword, "newsecret1");
+        type(reset, R.id.etNPPassword, "newsecret12345");
+        type(reset, R.id.etNPConfirmPassword, "newsecret12345");
         click(reset, R.id.btnNPSubmit1);
         assertStarted(LoginActivity.class);
         LoginActivity login = start(LoginActivity.class);
@@ -183,7 +190,7 @@ public class AccountTest extends ScreenTestBase {
         type(login, R.id.etPassword, "secret1");
         click(login, R.id.btnLogin);
         assertEquals("Invalid email or password", alert());
-        type(login, R.id.etPassword, "newsecret1");
+        type(login, R.id.etPassword, "newsecret12345");
         click(login, R.id.btnLogin);
         assertTrue(login.isFinishing());
         assertTrue(!pref("token").isEmpty());

@@ -285,7 +285,7 @@ public class GroundHomeTest extends ScreenTestBase {
         String ownerId = Store.str(owner, "id");
         record(backend, "notifications", "userId", ownerId, "title", "Paula booked Morning Cup", "status", "0", "createdDate", "2024-03-07 10:00:00");
         record(backend, "notifications", "userId", ownerId, "title", "Tom asked to train at Riverside Arena", "status", "0", "createdDate", "2024-03-08 10:00:00");
-        record(backend, "notifications", "userId", ownerId, "title", "Welcome to Global Game", "status", "1", "createdDate", "2024-03-01 10:00:00");
+        record(backend, "notifications", "userId", ownerId, "title", "Welcome to Sports Grounds", "status", "1", "createdDate", "2024-03-01 10:00:00");
         record(backend, "messages", "sender", Store.str(user("paula@test.com", "2", "5"), "id"), "recipient", ownerId, "type", "1",
                 "message", "Hello", "read", "0");
 
@@ -296,7 +296,7 @@ public class GroundHomeTest extends ScreenTestBase {
         GDNotificationListActivity bell = start(GDNotificationListActivity.class, started(nextStarted(), GDNotificationListActivity.class));
         String list = shown(decor(bell));
         assertTrue(list.contains("Paula booked Morning Cup") && list.contains("Tom asked to train at Riverside Arena")
-                && list.contains("Welcome to Global Game"));
+                && list.contains("Welcome to Sports Grounds"));
     }
 
     @Test
@@ -318,7 +318,7 @@ public class GroundHomeTest extends ScreenTestBase {
         tap(home, R.id.txt_about_us);
         assertTrue(shown(decor(start(AboutUsActivity.class, started(nextStarted(), AboutUsActivity.class)))).contains("brings players, trainers"));
         tap(home, R.id.txt_terms_and_conditions);
-        assertTrue(shown(decor(start(TermsConditionsActivity.class, started(nextStarted(), TermsConditionsActivity.class)))).contains("By using Global Game"));
+        assertTrue(shown(decor(start(TermsConditionsActivity.class, started(nextStarted(), TermsConditionsActivity.class)))).contains("By using Sports Grounds"));
         tap(home, R.id.txt_invite_friends);
         InviteFriendsActivity invite = start(InviteFriendsActivity.class, started(nextStarted(), InviteFriendsActivity.class));
         EditText email = invite.findViewById(R.id.etEmail);

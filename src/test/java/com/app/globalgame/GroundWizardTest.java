@@ -1,9 +1,11 @@
 package com.app.globalgame;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -132,9 +134,17 @@ public class GroundWizardTest extends ScreenTestBase {
         return stadium;
     }
 
+    /** The sign-up step the device stored, which a relaunch routes by. */
+    private String reached() {
+        return SharedPref.getString(RuntimeEnvironment.getApplication(), "profileStatus", "");
+    }
+
     @Test
     public void newOwnerSignsUpEveryStepAndLandsOnTheMenu() {
         JsonObject owner = login(user("owner@ground.test", "3", "0"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, StartApp.fix(48.86, 2.35));
         screen = start(GDUploadLogoActivity.class);
         takePhoto(R.id.img_pic_image);
         click(R.id.radioOwner);
@@ -169,6 +179,7 @@ public class GroundWizardTest extends ScreenTestBase {
         pick("Medium");
         click(R.id.btnNext);
 
+        assertEquals("3", reached());
         next(GDGroundLocationActivity.class);
         type(R.id.etAdd1, "1 Quai de Seine");
         type(R.id.etCountry, "France");
@@ -177,6 +188,7 @@ public class GroundWizardTest extends ScreenTestBase {
         type(R.id.etZip, "75019");
         click(R.id.btnNext);
 
+        assertEquals("4", reached());
         next(GDGroundPricingActivity.class);
         click(R.id.tvSport);
         pick("Football");
@@ -185,19 +197,23 @@ public class GroundWizardTest extends ScreenTestBase {
         type(R.id.etPrice, "45");
         click(R.id.btnNext);
 
+        assertEquals("5", reached());
         next(GDGroundAvailabilityActivity.class);
         click(R.id.toggle);
         click(R.id.btnNext);
 
+        assertEquals("6", reached());
         next(GDPhotoVideoActivity.class);
         takePhoto(R.id.img_pic_image);
         click(R.id.btnNext);
 
+        assertEquals("7", reached());
         next(GDOtherInfoActivity.class);
         type(R.id.etDesc, "Bring your own ball");
         click(R.id.btnNext);
         Intent menu = started();
         assertEquals(GDMenuActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals("8", reached());
 
         JsonObject stadium = backend.store.first("stadiums", "userId", owner.get("id").getAsString());
         assertEquals("Riverside Park", Store.str(stadium, "name"));

@@ -138,6 +138,7 @@ public class PlayerHomeTest extends ScreenTestBase {
         click(row(picture, R.id.recyclerAvtar, 0));
         click(picture, R.id.btnNext);
         assertEquals("avatar1.png", player.get("image").getAsString());
+        assertEquals("1", player.get("profileStatus").getAsString());
         UploadGalleryActivity gallery = next(UploadGalleryActivity.class);
         click(gallery, R.id.btnNext);
 

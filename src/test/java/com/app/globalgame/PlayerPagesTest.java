@@ -1,5 +1,6 @@
 package com.app.globalgame;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.location.LocationManager;
@@ -86,9 +87,9 @@ public class PlayerPagesTest extends ScreenTestBase {
     @Test
     public void savesLocationSettingAndChangesPassword() {
         loginPlayer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, StartApp.fix(48.85, 2.35));
         JsonObject place = new JsonObject();
         place.addProperty("location", "1 Rue de Rivoli, Paris");
         place.addProperty("latitude", "48.85");

@@ -141,14 +141,15 @@ public class GDCompleteProfileActivity extends BaseActivity implements ApiContra
 
 
             // Fall back to the last stored location when no coordinates are known
-            if (latitude1 == 0.0 || latitude1 == 0.0) {
+            if (latitude1 == 0.0 || longitude1 == 0.0) {
                 latitude1 = Double.parseDouble(SharedPref.getString(getActivity(), Labels.lat + "", ""));
                 longitude1 = Double.parseDouble(SharedPref.getString(getActivity(), Labels.longi + "", ""));
             }
             Geocoder geocoder = new Geocoder(this, Locale.getDefault());
-            // At most one address is requested. Every field below is read from index 0, so at
-            // least one result is required.
+            // At most one address is requested. Every field below is read from index 0; an empty
+            // list, like an IOException, fills in nothing.
             List<Address> addressList = geocoder.getFromLocation(latitude1, longitude1, 1);
+            if (addressList.isEmpty()) return;
             Log.e("hello", "setData: " + addressList.get(0).getAddressLine(0));
             String locality = addressList.get(0).getAddressLine(0);
             // Only the text before the first comma is kept as address line 1. For example, "12

@@ -155,6 +155,7 @@ public class GDGroundAvailabilityActivity extends BaseActivity {
                             // Status "1" opens the next step without finishing this one, so Back
                             // returns here.
                             if (msg.equals("1")){
+                                SharedPref.setString(context, "profileStatus", "6");
                                 startActivity(new Intent(context, GDPhotoVideoActivity.class));
                             }else if (msg.equals("2")||msg.equalsIgnoreCase("5")){
                                 // Login no longer valid: clear it and restart from account type selection

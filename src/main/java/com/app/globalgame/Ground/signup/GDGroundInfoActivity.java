@@ -303,6 +303,7 @@ public class GDGroundInfoActivity extends BaseActivity implements View.OnClickLi
                     // account type selection with a fresh task. Any other status shows the
                     // server's message.
                     if(status.equals("1")){
+                        SharedPref.setString(context, "profileStatus", "3");
                         Intent intent = new Intent(context, GDGroundLocationActivity.class);
                         startActivity(intent);
                     } else if(status.equals("2") || status.equalsIgnoreCase("5")){

@@ -317,6 +317,7 @@ public class GDGroundLocationActivity extends BaseActivity implements ApiContrac
                         e.printStackTrace();
                     }
                     if (status.equals("1")) {
+                        SharedPref.setString(context, "profileStatus", "4");
                         Intent intent = new Intent(context, GDGroundPricingActivity.class);
                         startActivity(intent);
                     } else if (status.equals("2") || status.equalsIgnoreCase("5")) {

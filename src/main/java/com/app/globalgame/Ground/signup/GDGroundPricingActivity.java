@@ -192,6 +192,7 @@ public class GDGroundPricingActivity extends BaseActivity implements View.OnClic
                         e.printStackTrace();
                     }
                     if (status.equals("1")) {
+                        SharedPref.setString(context, "profileStatus", "5");
                         Intent intent = new Intent(context, GDGroundAvailabilityActivity.class);
                         startActivity(intent);
                     } else if (status.equals("2") || status.equalsIgnoreCase("5")) {

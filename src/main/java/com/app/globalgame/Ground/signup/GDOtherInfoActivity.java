@@ -122,6 +122,7 @@ public class GDOtherInfoActivity extends BaseActivity {
                             // "1" means success: the task is cleared so back cannot return to the
                             // signup steps.
                             if (status.equals("1")) {
+                                SharedPref.setString(context, "profileStatus", "8");
                                 Intent intent = new Intent(GDOtherInfoActivity.this, GDMenuActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);

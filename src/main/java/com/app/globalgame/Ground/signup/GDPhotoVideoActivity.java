@@ -353,6 +353,7 @@ public class GDPhotoVideoActivity extends BaseActivity implements View.OnClickLi
                     String status = jsnOutLogin.getString("status");
                     String msg = jsnOutLogin.getString("message");
                     if (status.equals("1")) {
+                        SharedPref.setString(context, "profileStatus", "7");
                         JSONObject jsnOutData = jsnOutLogin.getJSONObject("data");
                         JSONObject jsnData = jsnOutData.getJSONObject("stadiumData");
                         Intent intent = new Intent(GDPhotoVideoActivity.this, GDOtherInfoActivity.class);

@@ -170,9 +170,9 @@ public class PLLocationSettingsFragment extends Fragment {
 
             List<Address> addresses;
             Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-            // Only one result is requested. If the geocoder returns an empty list, get(0) throws
-            // IndexOutOfBoundsException, which is not caught here.
+            // Only one result is requested; an empty list, like an IOException, fills in nothing.
             addresses = geocoder.getFromLocation(latitude, longitude, 1);
+            if (addresses.isEmpty()) return;
             Log.e("hello", "setData: " + addresses.get(0));
             location = addresses.get(0).getAddressLine(0);
             if (addToList) {

@@ -168,8 +168,8 @@ public class PLUploadPictureActivity extends BaseActivity implements ApiContract
         objRequest.addProperty("langType", langType);
         objRequest.addProperty("token", getToken());
         objRequest.addProperty("image", mediaName);
-        // profileStatus is always sent as "0" from this screen.
-        objRequest.addProperty("profileStatus", "0");
+        // This screen is sign-up step "1", as the ground owner's logo step.
+        objRequest.addProperty("profileStatus", "1");
         JsonObject object = new JsonObject();
         object.add("data", objRequest);
         presenter.savePersonalInfoFromPic(object);
