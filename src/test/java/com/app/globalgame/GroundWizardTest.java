@@ -38,9 +38,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,12 +99,17 @@ public class GroundWizardTest extends ScreenTestBase {
 
     /** Takes a photo with the camera item of the screen's picture dialog. */
     private void takePhoto(int id) {
+        takePhoto(id, 4);
+    }
+
+    /** Takes a photo of the given width, so that two photos differ. */
+    private void takePhoto(int id, int width) {
         click(id);
         ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(items.getChildAt(1), 1, 1);
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+                new Intent().putExtra("data", Bitmap.createBitmap(width, 4, Bitmap.Config.ARGB_8888)));
         settle();
     }
 
@@ -191,6 +199,7 @@ public class GroundWizardTest extends ScreenTestBase {
 
         next(GDPhotoVideoActivity.class);
         takePhoto(R.id.img_pic_image);
+        takePhoto(R.id.img_pic_image, 6);
         click(R.id.btnNext);
 
         next(GDOtherInfoActivity.class);
@@ -210,7 +219,9 @@ public class GroundWizardTest extends ScreenTestBase {
         JsonObject price = backend.store.first("stadiumPrices", "stadiumId", Store.str(stadium, "id"));
         assertEquals("45", Store.str(price, "price"));
         assertEquals("2", Store.str(price, "priceDuration"));
-        assertEquals(1, backend.store.where("stadiumMedia", "stadiumId", Store.str(stadium, "id")).size());
+        List<JsonObject> media = backend.store.where("stadiumMedia", "stadiumId", Store.str(stadium, "id"));
+        assertEquals(2, media.size());
+        assertFalse(Arrays.equals(backend.files.get(Store.str(media.get(0), "media")), backend.files.get(Store.str(media.get(1), "media"))));
         assertEquals("5551234567", Store.str(owner, "phone"));
         assertEquals("1", Store.str(owner, "cityId"));
         assertEquals("1", Store.str(owner, "groundRole"));

@@ -51,6 +51,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -331,9 +332,9 @@ public class GDEDPhotoVideoActivity extends BaseActivity implements View.OnClick
             // The camera intent sets no output URI, so the result is the small bitmap held in the
             // "data" extra.
             Bitmap photo = (Bitmap) data.getExtras().get("data");
-            // Every camera photo is written to the same file name, so a later capture overwrites
-            // the file behind an earlier list item.
-            fileImage = bitmapToFile(this, photo, "GlobalGame.png");
+            // Each camera photo gets its own file name, so a later capture leaves the file behind
+            // an earlier list item.
+            fileImage = bitmapToFile(this, photo, UUID.randomUUID() + "GlobalGame.png");
 
             Image image = new Image();
             image.setVideoThumbImgName(fileImage.getPath());

@@ -47,6 +47,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -358,13 +359,12 @@ public class NewFeedActivity extends BaseActivity implements View.OnClickListene
             videoListAdapter.notifyDataSetChanged();
         }
 
-        // The camera returns only the small preview bitmap in the "data" extra. Every capture
-        // reuses the file name "GlobalGame.png", so a later capture overwrites the earlier file
-        // that the list still points to.
+        // The camera returns only the small preview bitmap in the "data" extra. Each capture gets
+        // its own file, so a later capture leaves the earlier file that the list points to.
         if (requestCode == CAMERA) {
             if (resultCode == RESULT_OK) {
                 File finalFile = bitmapToFile(NewFeedActivity.this, (Bitmap) data.getExtras().get("data"),
-                        "GlobalGame.png");
+                        UUID.randomUUID() + "GlobalGame.png");
                 fileImage = finalFile;
 
                 Image image = new Image();

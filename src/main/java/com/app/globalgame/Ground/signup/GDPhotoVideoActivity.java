@@ -49,6 +49,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -256,9 +257,8 @@ public class GDPhotoVideoActivity extends BaseActivity implements View.OnClickLi
             }
         } else if (requestCode == CAMERA && resultCode == Activity.RESULT_OK) {
             // Without EXTRA_OUTPUT the camera returns only a thumbnail bitmap in the "data" extra.
-            // Every capture writes to the same "GlobalGame.png", so earlier camera entries in the
-            // list point to the newest picture.
-            fileImage = bitmapToFile(GDPhotoVideoActivity.this, (Bitmap) data.getExtras().get("data"), "GlobalGame.png");
+            // Each capture gets its own file, so earlier camera entries in the list keep their picture.
+            fileImage = bitmapToFile(GDPhotoVideoActivity.this, (Bitmap) data.getExtras().get("data"), UUID.randomUUID() + "GlobalGame.png");
             arrayImage.add(fileImage.getPath());
             imageListAdapter.notifyDataSetChanged();
 
