@@ -1,5 +1,6 @@
 // Stand-in backend, ground owner area: the ground sign-up and edit wizards (setStadium*, getStadiumDetail,
-// pickers, country lists), the owner's grounds, ground subscription plans and card payments.
+// pickers, country lists), the owner's grounds, ground subscription plans (an owner's listing plans, a
+// player's plans of one ground from its prices) and card payments.
 package com.app.globalgame.backend;
 
 import com.google.gson.JsonArray;
@@ -7,7 +8,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.app.globalgame.backend.Backend.fail;
@@ -19,6 +22,9 @@ public final class GroundApi {
     private static final String[] INFO = {"name", "stadiumCategoryId", "primarySports", "secondarySports", "shape", "description", "size"};
     private static final String[] ADDRESS = {"addressFirst", "addressSecond", "city", "state", "country", "zipcode", "latitude", "longitude"};
     private static final String[] VIDEO_TYPES = {".mp4", ".mov", ".3gp", ".mkv", ".webm", ".avi"};
+    /** A ground price's duration (priceDuration "1", "2", "3"; else a day) as a player's plan: name, months, unit. */
+    private static final String[] DURATIONS = {"Day", "Month", "Year"}, MONTHS = {"0", "1", "12"};
+    private static final ChronoUnit[] UNITS = {ChronoUnit.DAYS, ChronoUnit.MONTHS, ChronoUnit.YEARS};
 
     static void register(Backend b) {
         b.seed("seed-ground.json");
@@ -249,6 +255,7 @@ public final class GroundApi {
 
     static JsonObject getSubscriptionList(Req r) {
         JsonObject user = r.requireUser();
+        if (!Store.str(user, "role").equals("3")) return groundPlans(r, user);
         JsonObject active = activeSubscription(r, user);
         JsonArray data = new JsonArray();
         for (JsonObject plan : r.store.all("stadiumPlans")) {
@@ -259,9 +266,41 @@ public final class GroundApi {
         return data.size() == 0 ? Backend.empty("No plan found") : ok("Success", data);
     }
 
-    /** Charges the plan's price to the owner's card given, records the payment and starts the plan. */
+    /** A player's plans of the ground stadiumId: each price its owner set at the pricing step, for its sport and duration. */
+    static JsonObject groundPlans(Req r, JsonObject user) {
+        JsonObject stadium = r.store.find("stadiums", r.str("stadiumId"));
+        if (stadium == null) return fail("Ground not found");
+        JsonArray data = new JsonArray();
+        for (JsonObject price : r.store.where("stadiumPrices", "stadiumId", Store.str(stadium, "id"))) {
+            int d = duration(price);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", Store.str(price, "id"));
+            item.addProperty("plan_name", (r.store.name("sports", Store.str(price, "sportsId")) + " " + DURATIONS[d]).trim());
+            item.addProperty("price", Store.str(price, "price"));
+            item.addProperty("period_in_month", MONTHS[d]);
+            item.addProperty("desc", Store.str(stadium, "name") + ": $" + Store.str(price, "price") + " a " + DURATIONS[d].toLowerCase());
+            boolean active = false;
+            for (JsonObject pass : r.store.where("stadiumSubscriptions", "userId", Store.str(user, "id"))) {
+                active |= Store.str(pass, "subscriptionId").equals(Store.str(price, "id")) && Store.str(pass, "stadiumId").equals(Store.str(stadium, "id"))
+                        && !LocalDate.parse(Store.str(pass, "expiryDate")).isBefore(LocalDate.now());
+            }
+            item.addProperty("isActive", active ? "1" : "0");
+            data.add(item);
+        }
+        return data.size() == 0 ? Backend.empty("No plan found") : ok("Success", data);
+    }
+
+    static int duration(JsonObject price) {
+        return Math.max(0, Arrays.asList("1", "2", "3").indexOf(Store.str(price, "priceDuration")));
+    }
+
+    /**
+     * Charges the plan's price to the owner's card given, records the payment and starts the plan; a
+     * player's plan of a ground (one of its prices) is paid to the ground's owner and runs for its duration.
+     */
     static JsonObject setStadiumSubscription(Req r) {
         JsonObject user = r.requireUser();
+        if (!Store.str(user, "role").equals("3")) return buyGroundPlan(r, user);
         JsonObject plan = r.store.find("stadiumPlans", r.str("subscriptionId"));
         if (plan == null) return fail("Plan not found");
         JsonObject card = r.store.find("cards", r.str("cardId"));
@@ -287,6 +326,23 @@ public final class GroundApi {
         user.addProperty("activeSubscription", "1");
         if (own(r, user, r.str("stadiumId")) != null) advance(user, "8");
         return ok("Subscription purchased successfully", subscription.deepCopy());
+    }
+
+    static JsonObject buyGroundPlan(Req r, JsonObject user) {
+        JsonObject stadium = r.store.find("stadiums", r.str("stadiumId"));
+        JsonObject price = r.store.find("stadiumPrices", r.str("subscriptionId"));
+        if (stadium == null || price == null || !Store.str(price, "stadiumId").equals(Store.str(stadium, "id"))) return fail("Plan not found");
+        JsonObject payment = PlayerGroundApi.pay(r, user, "stadiumSubscription", Store.str(stadium, "id"), Store.str(stadium, "userId"), Store.str(price, "price"));
+        if (payment == null) return fail("Please select a valid card");
+        JsonObject pass = new JsonObject();
+        pass.addProperty("userId", Store.str(user, "id"));
+        pass.addProperty("subscriptionId", Store.str(price, "id"));
+        pass.addProperty("stadiumId", Store.str(stadium, "id"));
+        pass.addProperty("paymentId", Store.str(payment, "id"));
+        pass.addProperty("startDate", LocalDate.now().toString());
+        pass.addProperty("expiryDate", LocalDate.now().plus(1, UNITS[duration(price)]).toString());
+        r.store.insert("stadiumSubscriptions", pass);
+        return ok("Subscription purchased successfully", pass.deepCopy());
     }
 
     static boolean expired(String month, String year) {

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.globalgame.Ground.MyGroundListActivity;
+import com.app.globalgame.Player.PLTransactionActivity;
 import com.app.globalgame.Player.ground_details.EventSummeryActivity;
 import com.app.globalgame.Player.ground_details.MyCardActivity;
 import com.app.globalgame.Player.ground_details.PLGroundDetailActivity;
@@ -49,7 +49,8 @@ public class PlayerGroundTest extends ScreenTestBase {
         player = login(user("player@example.com", "2", "5"));
         stadium = record("stadiums", "name", "Riverside Arena", "userId", id(owner), "primarySports", "1", "secondarySports", "2", "shape", "1",
                 "stadiumCategoryId", "1", "description", "Floodlit grass pitch", "size", "2", "country", "France", "state", "Ile-de-France");
-        record("stadiumPrices", "stadiumId", id(stadium), "priceDuration", "2", "price", "30");
+        record("stadiumPrices", "stadiumId", id(stadium), "sportsId", "1", "priceDuration", "2", "price", "30");
+        record("stadiumPrices", "stadiumId", id(stadium), "sportsId", "1", "priceDuration", "3", "price", "300");
         record("stadiumMedia", "stadiumId", id(stadium), "media", "pitch.png", "videoThumbImgName", "", "video", "0", "type", "1", "status", "1",
                 "createdDate", "2024-01-01 10:00:00", "updatedDate", "2024-01-01 10:00:00");
         record("stadiumSubscriptions", "userId", id(owner), "subscriptionId", "1", "number_of_ground", "3", "expiryDate", "2099-01-01");
@@ -94,7 +95,7 @@ public class PlayerGroundTest extends ScreenTestBase {
         tab(ground, R.id.ivMnDonation);
         assertEquals("New nets", text(row(ground.findViewById(R.id.recyclerview), 0), R.id.tv_cusetitel));
         tab(ground, R.id.ivMnSubscription);
-        assertEquals("Starter", text(row(ground.findViewById(R.id.recyclerview), 0), R.id.lblPlanNo));
+        assertEquals("Football Month", text(row(ground.findViewById(R.id.recyclerview), 0), R.id.lblPlanNo));
         tab(ground, R.id.ivMnTrainers);
         assertEquals("coach Test", text(row(ground.findViewById(R.id.recyclerview), 0), R.id.lblTrName));
     }
@@ -133,15 +134,18 @@ public class PlayerGroundTest extends ScreenTestBase {
         click(ground.findViewById(R.id.btnViewPlans));
         PLSubscriptionDetailActivity plans = start(PLSubscriptionDetailActivity.class, started(PLSubscriptionDetailActivity.class));
         click(row(plans.findViewById(R.id.rvPlanTitle), 1));
-        assertEquals("Club", text(plans, R.id.title));
+        assertEquals("Football Year", text(plans, R.id.title));
         click(plans.findViewById(R.id.btnSubscribeNow));
         MyCardActivity subscribe = start(MyCardActivity.class, started(MyCardActivity.class));
-        assertEquals("$25", text(subscribe, R.id.lblAmount));
+        assertEquals("$300", text(subscribe, R.id.lblAmount));
         pay(subscribe);
-        assertNotNull(started(MyGroundListActivity.class));
+        assertNotNull(started(PLGroundDetailActivity.class));
         JsonObject subscription = backend.store.first("stadiumSubscriptions", "userId", id(player));
         assertEquals(id(stadium), Store.str(subscription, "stadiumId"));
         assertEquals(id(card), Store.str(backend.store.find("payments", Store.str(subscription, "paymentId")), "cardId"));
+        PLTransactionActivity transactions = start(PLTransactionActivity.class);
+        tab(transactions, R.id.tvSportPass);
+        assertEquals("$300", text(row(transactions.findViewById(R.id.recyclerview), 0), R.id.tvAmount));
 
         JsonObject community = backend.store.first("communities", "title", "Riverside runners");
         MyCardActivity join = start(MyCardActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCardActivity.class)

@@ -749,8 +749,9 @@ public class MyCardActivity extends BaseActivity implements CardClickListener {
 
 
     /**
-     * Buys the stadium subscription. Status 1 requires a "data" object with "number_of_ground".
-     * That value is passed to the ground list, which is opened in edit mode as a new task.
+     * Buys the stadium subscription. For an owner, status 1 requires a "data" object with
+     * "number_of_ground". That value is passed to the ground list, which is opened in edit mode as
+     * a new task. A player returns to the ground's detail.
      */
     private void setSubscriptionAPI() {
         JsonObject obj_data = new JsonObject();
@@ -779,7 +780,12 @@ public class MyCardActivity extends BaseActivity implements CardClickListener {
                             JSONObject jsonObject = new JSONObject(jsonData);
                             String status = jsonObject.getString("status");
                             String message = jsonObject.getString("message");
-                            if (status.equals("1")) {
+                            if (status.equals("1") && !getRole().equals("3")) {
+                                Toast.makeText(MyCardActivity.this, message, Toast.LENGTH_SHORT).show();
+                                startActivity(new Intent(MyCardActivity.this, PLGroundDetailActivity.class)
+                                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                                finish();
+                            } else if (status.equals("1")) {
                                 JSONObject jsonObject1=jsonObject.getJSONObject("data");
                                 try {
                                     JSONObject data=new JSONObject(jsonData);
