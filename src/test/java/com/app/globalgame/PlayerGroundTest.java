@@ -53,6 +53,8 @@ public class PlayerGroundTest extends ScreenTestBase {
         record("stadiumPrices", "stadiumId", id(stadium), "sportsId", "1", "priceDuration", "3", "price", "300");
         record("stadiumMedia", "stadiumId", id(stadium), "media", "pitch.png", "videoThumbImgName", "", "video", "0", "type", "1", "status", "1",
                 "createdDate", "2024-01-01 10:00:00", "updatedDate", "2024-01-01 10:00:00");
+        record("stadiumMedia", "stadiumId", id(stadium), "media", "match.mp4", "videoThumbImgName", "match.png", "video", "1", "type", "2", "status", "1",
+                "createdDate", "2024-01-01 10:00:00", "updatedDate", "2024-01-01 10:00:00");
         record("stadiumSubscriptions", "userId", id(owner), "subscriptionId", "1", "number_of_ground", "3", "expiryDate", "2099-01-01");
         LocalDate today = LocalDate.now();
         record("events", "stadiumId", id(stadium), "title", "Night cup", "price", "15", "sportsId", "1",
@@ -73,6 +75,12 @@ public class PlayerGroundTest extends ScreenTestBase {
         assertEquals("  $ 30/", text(ground, R.id.tv_price));
         assertEquals(" Month  ", text(ground, R.id.txtDay));
         assertEquals("Floodlit grass pitch", text(ground, R.id.tvOverView));
+        View overlay = ground.findViewById(R.id.flvideoview);
+        assertEquals(View.GONE, overlay.getVisibility());
+        click(row(ground.findViewById(R.id.rvStadium), 0).findViewById(R.id.ivMedia));
+        assertEquals(View.GONE, overlay.getVisibility());
+        click(row(ground.findViewById(R.id.rvStadium), 1).findViewById(R.id.ivMedia));
+        assertEquals(View.VISIBLE, overlay.getVisibility());
 
         click(ground.findViewById(R.id.txtCheckOut));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yes));

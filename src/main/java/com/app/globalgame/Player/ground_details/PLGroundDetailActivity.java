@@ -529,6 +529,7 @@ public class PLGroundDetailActivity extends BaseActivity implements View.OnClick
                                         // full media address used for playback.
                                         if (stadiumDetails.getVideo().equalsIgnoreCase("1")) {
                                             url =stadiumDetails.getMediafullimage();
+                                            flvideoview.setVisibility(View.VISIBLE);
                                             Glide.with(context)
                                                     .load(stadiumDetails.getVideoThumbImgNameUrl())
                                                     .apply(new RequestOptions().placeholder(R.mipmap.groundplaceholder))
