@@ -2,6 +2,7 @@ package com.app.globalgame;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,10 +14,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.globalgame.backend.Req;
+import com.app.globalgame.backend.Store;
 import com.google.gson.JsonObject;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -192,5 +195,14 @@ public class ShopTest extends ScreenTestBase {
         click(payment, R.id.btnPayNow);
         assertEquals("Select card.", alertMessage());
         assertTrue(backend.store.all("orders").isEmpty());
+
+        // Size 42 in blue, then size 41: the bag gets 41 in its first colour.
+        ShoppingProductActivity product = start(ShoppingProductActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShoppingProductActivity.class).putExtra("product_id", "4"));
+        click(row(product, R.id.recyclerViewSize, 1).findViewById(R.id.rdbRadio));
+        click(row(product, R.id.recyclerViewColor, 1).findViewById(R.id.colorImg));
+        click(row(product, R.id.recyclerViewSize, 0).findViewById(R.id.rdbRadio));
+        click(product, R.id.lblAddToCart);
+        assertEquals(me, Store.str(backend.store.first("carts", "variationId", "4"), "userId"));
     }
 }

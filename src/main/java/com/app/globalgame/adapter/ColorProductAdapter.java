@@ -61,8 +61,8 @@ public class ColorProductAdapter extends RecyclerView.Adapter<ColorProductAdapte
                 .apply(new RequestOptions().placeholder(new ColorDrawable(Color.parseColor(colorId.trim()))))
                 .into(holder.colorImg);
 
-        // The activity's variationId is set only when the selected row is bound, so it stays stale
-        // until that row is on screen and rebinds.
+        // The activity's variationId is set when a swatch is tapped and again when the selected row
+        // is bound.
         if (pos == position) {
 
             ((ShoppingProductActivity) context).variationId = sizeProductList.get(pos).getId();
@@ -81,6 +81,7 @@ public class ColorProductAdapter extends RecyclerView.Adapter<ColorProductAdapte
         // redraws both the old and new selection.
         holder.colorImg.setOnClickListener(view -> {
             pos = position;
+            ((ShoppingProductActivity) context).variationId = sizeProductList.get(position).getId();
             notifyDataSetChanged();
         });
 

@@ -64,7 +64,8 @@ public class SizeProductAdapter extends RecyclerView.Adapter<SizeProductAdapter.
         }
 
         // Picking a size rebuilds the activity's colour list from the JSON array at the same
-        // index. The size list and jsonArray must therefore stay index-aligned.
+        // index and selects its first colour and that variation. The size list and jsonArray must
+        // therefore stay index-aligned.
         holder.rdbRadio.setOnClickListener(view -> {
             try {
                 Gson gson = new Gson();
@@ -77,6 +78,8 @@ public class SizeProductAdapter extends RecyclerView.Adapter<SizeProductAdapter.
 
                     ((ShoppingProductActivity) context).colorArray.add(gson.fromJson(jb.toString(), ProductDetail.Pro_Var.class));
                 }
+                ((ShoppingProductActivity) context).colorProductAdapter.pos = 0;
+                ((ShoppingProductActivity) context).variationId = jsonArray.length() > 0 ? ((ShoppingProductActivity) context).colorArray.get(0).getId() : "";
                 ((ShoppingProductActivity) context).colorProductAdapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 // On a JSON error the colour list may be left cleared or partly filled, yet the
