@@ -91,6 +91,15 @@ public class TrainerTest extends ScreenTestBase {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("0", trainer.get("activeSubscription").getAsString());
         assertNotNull(started(TRMenuActivity.class));
+        click(home.findViewById(R.id.llSubscription));
+        edit = start(TRSubscriptionActivity.class, started(TRSubscriptionActivity.class));
+        click(row(edit.findViewById(R.id.recyclerSubscriptionPlan), 0));
+        click(edit.findViewById(R.id.btnFinish));
+        payWithCard(start(MyCardTRActivity.class, started(MyCardTRActivity.class)));
+        assertNotNull(started(TRMenuActivity.class));
+        click(home.findViewById(R.id.llSubscription));
+        edit = start(TRSubscriptionActivity.class, started(TRSubscriptionActivity.class));
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.lblCancelSubscription).getVisibility());
 
         click(home.findViewById(R.id.llChat));
         assertNotNull(started(TRUserChatListActivity.class));

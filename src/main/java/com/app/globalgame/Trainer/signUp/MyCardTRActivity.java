@@ -167,10 +167,10 @@ public class MyCardTRActivity extends BaseActivity implements CardClickListener 
             public void onSuccess(JSONObject reply) throws Exception {
                 Toast.makeText(MyCardTRActivity.this, reply.getString("message"), Toast.LENGTH_SHORT).show();
                 Intent intent;
+                SharedPref.setString(MyCardTRActivity.this, "userData", reply.getJSONObject("data").toString());
                 if (isEdit) {
                     intent = new Intent(MyCardTRActivity.this, getRole().equalsIgnoreCase("2") ? PLMenuActivity.class : TRMenuActivity.class);
                 } else {
-                    SharedPref.setString(MyCardTRActivity.this, "userData", reply.getJSONObject("data").toString());
                     SharedPref.setString(MyCardTRActivity.this, "profileStatus", reply.getJSONObject("data").getString("profileStatus"));
                     intent = new Intent(MyCardTRActivity.this, getRole().equalsIgnoreCase("2") ? PLSelectSportsActivity.class : SelectGDForTrainingActivity.class);
                 }
