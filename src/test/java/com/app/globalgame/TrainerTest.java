@@ -29,6 +29,7 @@ import java.util.Calendar;
 import static com.app.globalgame.PlayerGroundTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** J26: a new trainer pays a plan with a new card, picks grounds, and uses his home and drawer. */
 public class TrainerTest extends ScreenTestBase {
@@ -103,6 +104,11 @@ public class TrainerTest extends ScreenTestBase {
 
         click(home.findViewById(R.id.llChat));
         assertNotNull(started(TRUserChatListActivity.class));
+        click(home.findViewById(R.id.llShop));
+        Intent toShop = started(ShoppingActivity.class);
+        assertNotNull(toShop);
+        ShoppingActivity shop = start(ShoppingActivity.class, toShop);
+        assertTrue(((RecyclerView) shop.findViewById(R.id.brandRecycle)).getAdapter().getItemCount() > 0);
     }
 
     @Test

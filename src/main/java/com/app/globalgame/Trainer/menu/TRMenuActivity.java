@@ -12,6 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.app.globalgame.BaseActivity;
 import com.app.globalgame.Ground.menu_page.GDMyProfileActivity;
 import com.app.globalgame.R;
+import com.app.globalgame.ShoppingActivity;
 import com.app.globalgame.Trainer.chat.TRUserChatListActivity;
 import com.app.globalgame.Trainer.menu.Fragment.Search.TRSearchFragment;
 import com.app.globalgame.Trainer.signUp.TRSubscriptionActivity;
@@ -26,8 +27,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The trainer's home: TRSearchFragment, and a drawer with his chat inbox, subscription, profile
- * and logout.
+ * The trainer's home: TRSearchFragment, the shop, and a drawer with his chat inbox, subscription,
+ * profile and logout.
  */
 public class TRMenuActivity extends BaseActivity {
 
@@ -45,6 +46,7 @@ public class TRMenuActivity extends BaseActivity {
         }
         drawer = findViewById(R.id.drawer_layout);
         findViewById(R.id.ivMenuToggle).setOnClickListener(v -> drawer.openDrawer(Gravity.START));
+        findViewById(R.id.llShop).setOnClickListener(v -> startActivity(new Intent(this, ShoppingActivity.class)));
         findViewById(R.id.llChat).setOnClickListener(v -> open(new Intent(this, TRUserChatListActivity.class)));
         findViewById(R.id.llSubscription).setOnClickListener(v -> open(new Intent(this, TRSubscriptionActivity.class).putExtra(TRSubscriptionActivity.IS_EDIT, true)));
         findViewById(R.id.llProfile).setOnClickListener(v -> open(new Intent(this, GDMyProfileActivity.class)));
