@@ -29,6 +29,7 @@ import java.util.Calendar;
 import static com.app.globalgame.PlayerGroundTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** J26: a new trainer pays a plan with a new card, picks grounds, and uses his home and drawer. */
 public class TrainerTest extends ScreenTestBase {
@@ -91,9 +92,23 @@ public class TrainerTest extends ScreenTestBase {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("0", trainer.get("activeSubscription").getAsString());
         assertNotNull(started(TRMenuActivity.class));
+        click(home.findViewById(R.id.llSubscription));
+        edit = start(TRSubscriptionActivity.class, started(TRSubscriptionActivity.class));
+        click(row(edit.findViewById(R.id.recyclerSubscriptionPlan), 0));
+        click(edit.findViewById(R.id.btnFinish));
+        payWithCard(start(MyCardTRActivity.class, started(MyCardTRActivity.class)));
+        assertNotNull(started(TRMenuActivity.class));
+        click(home.findViewById(R.id.llSubscription));
+        edit = start(TRSubscriptionActivity.class, started(TRSubscriptionActivity.class));
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.lblCancelSubscription).getVisibility());
 
         click(home.findViewById(R.id.llChat));
         assertNotNull(started(TRUserChatListActivity.class));
+        click(home.findViewById(R.id.llShop));
+        Intent toShop = started(ShoppingActivity.class);
+        assertNotNull(toShop);
+        ShoppingActivity shop = start(ShoppingActivity.class, toShop);
+        assertTrue(((RecyclerView) shop.findViewById(R.id.brandRecycle)).getAdapter().getItemCount() > 0);
     }
 
     @Test
