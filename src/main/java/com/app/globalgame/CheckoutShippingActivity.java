@@ -290,21 +290,27 @@ public class CheckoutShippingActivity extends BaseActivity implements
         } else if (city.isEmpty() || city.equals("Select city")) {
             showAlertDialog(this, "Alert", "Please select city.", "OK");
         } else {
-            // Re-derives the IDs by substring match against the label. The last list entry whose
-            // name contains the label wins, which can replace the ID picked in the dialog. If
-            // nothing matches, the earlier ID is kept.
+            // Re-derives the IDs by substring match against the label. An entry whose name equals
+            // the label ends the search, otherwise the last list entry whose name contains the
+            // label wins. If nothing matches, the earlier ID is kept.
             for (int i = 0; i < arrayCountry.size(); i++) {
-                if (arrayCountry.get(i).getName().contains(country))
+                if (arrayCountry.get(i).getName().contains(country)) {
                     countryID = arrayCountry.get(i).getId();
+                    if (arrayCountry.get(i).getName().equals(country)) break;
+                }
             }
 
             for (int i = 0; i < arrayState.size(); i++) {
-                if (arrayState.get(i).getName().contains(state))
+                if (arrayState.get(i).getName().contains(state)) {
                     stateID = arrayState.get(i).getId();
+                    if (arrayState.get(i).getName().equals(state)) break;
+                }
             }
             for (int i = 0; i < arrayCity.size(); i++) {
-                if (arrayCity.get(i).getName().contains(city))
+                if (arrayCity.get(i).getName().contains(city)) {
                     cityID = arrayCity.get(i).getId();
+                    if (arrayCity.get(i).getName().equals(city)) break;
+                }
             }
             // CheckoutPaymentActivity reads these extra keys by name, so renaming any of them
             // breaks the handoff.
