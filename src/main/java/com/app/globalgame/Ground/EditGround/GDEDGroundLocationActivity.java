@@ -174,10 +174,14 @@ public class GDEDGroundLocationActivity extends BaseActivity implements ApiContr
                 longitude = tracker.getLongitude();
             } else {
                 // If there is no GPS fix, this falls back to the stored lat/long. An empty stored
-                // value makes parseDouble throw NumberFormatException, and nothing here catches
-                // it.
-                latitude = Double.parseDouble(SharedPref.getString(getActivity(), Labels.lat + "", ""));
-                longitude = Double.parseDouble(SharedPref.getString(getActivity(), Labels.longi + "", ""));
+                // value makes parseDouble throw NumberFormatException, which is caught here and
+                // leaves the position unset.
+                try {
+                    latitude = Double.parseDouble(SharedPref.getString(getActivity(), Labels.lat + "", ""));
+                    longitude = Double.parseDouble(SharedPref.getString(getActivity(), Labels.longi + "", ""));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -244,9 +248,11 @@ public class GDEDGroundLocationActivity extends BaseActivity implements ApiContr
 
             Geocoder geocoder = new Geocoder(this, Locale.getDefault());
             List<Address> addresses;
-            // This asks for at most one result. An empty list makes get(0) throw
-            // IndexOutOfBoundsException, which the IOException catch does not handle.
+            // This asks for at most one result. An empty list leaves the fields as they were.
             addresses = geocoder.getFromLocation(latitude, longitude, 1);
+            if (addresses == null || addresses.isEmpty()) {
+                return;
+            }
             add1 = addresses.get(0).getAddressLine(0);
             add2 = addresses.get(0).getFeatureName();
             // Any of these address parts may be null, and the null then ends up in the fields and
@@ -266,7 +272,7 @@ public class GDEDGroundLocationActivity extends BaseActivity implements ApiContr
                 etAdd2.setText(add2);
                 mAutocomplete.setText(add1);
             }
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
