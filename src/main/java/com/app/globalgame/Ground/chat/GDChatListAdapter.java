@@ -120,6 +120,10 @@ public class GDChatListAdapter extends RecyclerView.Adapter<GDChatListAdapter.My
                 // whenever the boxes are hidden.
                 h.imgCheckbox.setChecked(false);
                 h.chatCheckbox.setChecked(false);
+            } else {
+                boolean selected = chatId.contains(chatRes.getId());
+                h.imgCheckbox.setChecked(selected);
+                h.chatCheckbox.setChecked(selected);
             }
 
             // Bind data to views based on sender and type
