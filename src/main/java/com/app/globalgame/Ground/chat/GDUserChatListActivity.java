@@ -280,6 +280,15 @@ public class GDUserChatListActivity extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        if (socketDisposable != null) {
+            socketDisposable.dispose();
+            socketDisposable = null;
+        }
+        super.onPause();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back always opens the menu screen and finishes this one, instead of returning to the
         // previous activity.
