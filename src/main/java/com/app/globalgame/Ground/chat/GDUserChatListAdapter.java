@@ -57,10 +57,11 @@ public class GDUserChatListAdapter extends RecyclerView.Adapter<GDUserChatListAd
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String searchString = charSequence.toString();
+                ArrayList<ChatMessageList> result;
                 if (searchString.isEmpty()) {
                     // An empty query restores the full list. The Activity never filters with an
                     // empty query, because it reloads instead.
-                    array_cat = messageListArrayListFiltered;
+                    result = messageListArrayListFiltered;
                 } else {
                     ArrayList<ChatMessageList> tempFilteredList = new ArrayList<>();
                     for (ChatMessageList msgList : messageListArrayListFiltered) {
@@ -69,10 +70,10 @@ public class GDUserChatListAdapter extends RecyclerView.Adapter<GDUserChatListAd
                             tempFilteredList.add(msgList);
                         }
                     }
-                    array_cat = tempFilteredList;
+                    result = tempFilteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = array_cat;
+                filterResults.values = result;
                 return filterResults;
             }
 
