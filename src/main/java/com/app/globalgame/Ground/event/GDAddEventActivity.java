@@ -582,11 +582,11 @@ public class GDAddEventActivity extends BaseActivity implements View.OnClickList
 
             if (cursor != null) {
 
-                cursor.moveToFirst();
-
                 int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
 
-                path = cursor.getString(idx);
+                if (cursor.moveToFirst() && idx >= 0 && cursor.getString(idx) != null) {
+                    path = cursor.getString(idx);
+                }
 
                 cursor.close();
 
