@@ -111,13 +111,14 @@ public class GDEventDetailActivity extends AppCompatActivity {
         JsonObject object = new JsonObject();
 
         object.add("data", dataObject);
-        // The loader shown here is never dismissed on a successful response.
+        // The loader shown here is dismissed once the request completes or fails.
         Dialog loader = AppLoader.appLoader(context, this.getString(R.string.req));
         loader.show();
 
         ApiInterface.Creator.newFullTeamService().getCommunityDetail(object).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                loader.dismiss();
                 try {
                     int code = response.code();
                     switch (code) {
