@@ -62,6 +62,7 @@ public class GDFollowerListActivity extends BaseActivity {
      */
     public int pageNum = 1;
     private boolean isClearList = true;
+    private boolean isLoading = false;
     /**
      * Holds the server's page count as a string and is null until the first successful response
      * arrives.
@@ -88,9 +89,9 @@ public class GDFollowerListActivity extends BaseActivity {
                 // Reaching the last loaded row asks for the next page; with an empty list this
                 // compares against -1.
                 if (linearLayoutManager.findLastVisibleItemPosition() == (followerList.size() - 1)) {
-                    // Throws NumberFormatException while totalPage is still null, so a scroll
-                    // event before the first response crashes here.
-                    if (pageNum != (Integer.parseInt(totalPage))) {
+                    // Throws NumberFormatException while totalPage is still null, e.g. after a
+                    // failed first request.
+                    if (!isLoading && pageNum < (Integer.parseInt(totalPage))) {
                         // Stops once pageNum equals totalPage, e.g. totalPage "3" loads pages 2
                         // and 3 and then stops.
                         pageNum++;
@@ -220,9 +221,11 @@ public class GDFollowerListActivity extends BaseActivity {
         // A loader is shown per request and dismissed in both callbacks, so each call shows and
         // hides once.
         AppLoader.appLoader(getActivity(), getString(R.string.req)).show();
+        isLoading = true;
         ApiInterface.Creator.newFullTeamService().stadiumfollowerList(request).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> r) {
+                isLoading = false;
                 AppLoader.appLoader(getActivity(), "").dismiss();
                 try {
                     // Codes other than 200, 404 and 500 fall through with no message.
@@ -280,6 +283,7 @@ public class GDFollowerListActivity extends BaseActivity {
             public void onFailure(Call<Object> call, Throwable t) {
                 // Failures only hide the loader; pageNum stays advanced, so that page is not
                 // fetched again by scrolling.
+                isLoading = false;
                 AppLoader.appLoader(getActivity(), "").dismiss();
 
             }
