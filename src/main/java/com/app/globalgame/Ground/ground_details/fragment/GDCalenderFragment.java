@@ -214,7 +214,7 @@ public class GDCalenderFragment extends Fragment implements WeekDateInterface {
         Calendar calemd = (Calendar) cal.clone();
 
         // Move back to the first day of the week
-        calemd.add(Calendar.DAY_OF_WEEK, calemd.getFirstDayOfWeek() - calemd.get(Calendar.DAY_OF_WEEK));
+        calemd.add(Calendar.DAY_OF_WEEK, -((calemd.get(Calendar.DAY_OF_WEEK) - calemd.getFirstDayOfWeek() + 7) % 7));
 
         SimpleDateFormat dateFormat1 = new SimpleDateFormat("MMMM");
         // The month name comes from the week's first day, so a week that crosses a month boundary
@@ -255,6 +255,7 @@ public class GDCalenderFragment extends Fragment implements WeekDateInterface {
      */
     public void setWeekAdapter(String date) {
         eventList.clear();
+        if (dateEventAdapter != null) dateEventAdapter.notifyDataSetChanged();
         weekAdapter = new WeekAdapter(context, weekEventArrayList);
         weekAdapter.setWeekDateInterface(this);
 
@@ -265,14 +266,18 @@ public class GDCalenderFragment extends Fragment implements WeekDateInterface {
     }
 
     /**
-     * Only the day changes. Month and year stay as they were, so tapping a day from the
-     * neighbouring month in a boundary week builds a date in the current month.
+     * The tapped position is taken as an offset from the first day of the shown week, so
+     * tapping a day from the neighbouring month in a boundary week moves month and year too.
      */
     @Override
     public void weekDateSelect(int position) {
         Calendar calendar = Calendar.getInstance();
 
-        dayOfMonth = Integer.parseInt(weekEventArrayList.get(position).getWeekDate());
+        calendar.set(year, month - 1, dayOfMonth);
+        calendar.add(Calendar.DAY_OF_WEEK, position - ((calendar.get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek() + 7) % 7));
+        year = calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH) + 1;
+        dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         String convertedMonth = "" + month;
         if (month < 10) convertedMonth = "0" + convertedMonth;
 
@@ -282,6 +287,7 @@ public class GDCalenderFragment extends Fragment implements WeekDateInterface {
         serviceDate = dayConverted + "-" + convertedMonth + "-" + year;
         dateAPI = year + "-" + convertedMonth + "-" + dayConverted;
         eventList.clear();
+        dateEventAdapter.notifyDataSetChanged();
         getTrainerEvent(dateAPI);
 
     }
