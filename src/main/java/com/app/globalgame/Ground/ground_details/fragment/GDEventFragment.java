@@ -70,6 +70,10 @@ public class GDEventFragment extends Fragment {
      * page.
      */
     private boolean isClearList = true;
+    /**
+     * True while a request is in flight, so scrolling does not start another one.
+     */
+    private boolean isLoading = false;
 
     @Nullable
     @Override
@@ -117,7 +121,7 @@ public class GDEventFragment extends Fragment {
                 if (manager.findLastVisibleItemPosition() == eventLists.size() - 1) {
                     // The check uses != rather than <. If totalPage were ever below page, the page
                     // would keep increasing.
-                    if (page != totalPage) {
+                    if (page != totalPage && !isLoading) {
                         page++;
                         isClearList = false;
                         getStadiumEvent();
@@ -154,12 +158,17 @@ public class GDEventFragment extends Fragment {
         jsonObject.add("data", data);
         // The loader is shown before the call and dismissed on both response and failure. A
         // blocking loader is never left open.
+        isLoading = true;
         AppLoader.appLoader(context, getString(R.string.req)).show();
         Call<Object> apiCall = ApiInterface.Creator.newFullTeamService().getStadiumEvent(jsonObject);
         apiCall.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     switch (response.code()) {
                         case 200: {
@@ -251,6 +260,13 @@ public class GDEventFragment extends Fragment {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
+                if (!isClearList && page > 1) {
+                    page--;
+                }
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
