@@ -27,6 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * A list of the owner's data, one endpoint's "data" rows loaded page by page (as GDEventFragment
@@ -43,6 +44,7 @@ public abstract class GDListFragment extends Fragment {
     public int page = 1;
     public int totalPage = 1;
     public boolean isClearList = true;
+    private boolean isLoading = false;
 
     /** The request for one page, its body {"data": {langType, token, page, limit, and what fill adds}}. */
     protected abstract Call<Object> call(ApiInterface api, JsonObject body);
@@ -97,7 +99,7 @@ public abstract class GDListFragment extends Fragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (manager.findLastVisibleItemPosition() == rows.size() - 1 && page < totalPage) {
+                if (!isLoading && manager.findLastVisibleItemPosition() == rows.size() - 1 && page < totalPage) {
                     page++;
                     isClearList = false;
                     load();
@@ -136,7 +138,20 @@ public abstract class GDListFragment extends Fragment {
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("data", data);
         AppLoader.appLoader(context, getString(R.string.req)).show();
+        isLoading = true;
         call(ApiInterface.Creator.newFullTeamService(), jsonObject).enqueue(new ReplyCallback(getActivity()) {
+            @Override
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                isLoading = false;
+                super.onResponse(call, response);
+            }
+
+            @Override
+            public void onFailure(Call<Object> call, Throwable t) {
+                isLoading = false;
+                super.onFailure(call, t);
+            }
+
             @Override
             public void onSuccess(JSONObject reply) throws Exception {
                 if (isClearList) {
