@@ -148,9 +148,8 @@ public class GDStadiumFragment extends Fragment {
                 .into(userImg);
         context = getActivity();
         // The adapter must exist before getStadiumDetail runs, because that method calls
-        // notifyDataSetChanged on it. Each call also appends the media again to
-        // arrayStadiumDetails, which is never cleared, so a re-created view shows duplicate
-        // entries.
+        // notifyDataSetChanged on it. Each call replaces the media held in
+        // arrayStadiumDetails.
         loadGroundList();
         getStadiumDetail(jsonObject);
         // The follower adapter must be attached before getFollowerList starts, since its response
@@ -517,6 +516,7 @@ public class GDStadiumFragment extends Fragment {
 
 
             JSONArray jsonArray = jsonObject.getJSONArray("media");
+            this.arrayStadiumDetails.clear();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                 StadiumDetails mstadkum = new StadiumDetails();
@@ -622,9 +622,10 @@ public class GDStadiumFragment extends Fragment {
                                 recycleFollower.setVisibility(View.VISIBLE);
                                 tv_message.setVisibility(View.GONE);
 
-                                // Adds to followerList, which is never cleared, so every
-                                // onCreateView call appends the same followers once more.
-                                // setUserList then copies the whole accumulated list.
+                                // followerList is cleared first, so a repeated onCreateView
+                                // call does not append the same followers again.
+                                // setUserList then copies the whole list.
+                                followerList.clear();
                                 followerList.addAll(stadiumFollowerResponse.getData());
                                 gdFollowerAdapter.setUserList(followerList);
                                 gdFollowerAdapter.notifyDataSetChanged();
