@@ -141,9 +141,9 @@ public class CommunityMemberActivity extends BaseActivity {
         setRvCommunityName();
         getCommunityName();
 
-        // Each resume adds another scroll listener without removing the old ones. After several
-        // resumes, one scroll can advance the page more than once.
+        // Each resume replaces any earlier scroll listener, so only one listener advances the page.
         LinearLayoutManager manager = (LinearLayoutManager) rvCommunityName.getLayoutManager();
+        rvCommunityName.clearOnScrollListeners();
         rvCommunityName.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -462,9 +462,9 @@ public class CommunityMemberActivity extends BaseActivity {
                                                                         String message = jsonObject.getString("message");
 
                                                                         if (status.equals("1")) {
-                                                                            // Reloads with the current page and isClearList
-                                                                            // values, so after scrolling this re-fetches the
-                                                                            // last page rather than page 1.
+                                                                            // Reloads from page 1, replacing the current list.
+                                                                            page = 1;
+                                                                            isClearList = true;
                                                                             getCommunityName();
                                                                             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 
