@@ -453,17 +453,18 @@ public class GDAddCommunityActivity extends BaseActivity implements View.OnClick
 
 
     /**
-     * Returns "" when the resolver or the cursor is null; the cursor is expected to have at least
-     * one row.
+     * Returns "" when the resolver or the cursor is null, or when no row, column or path comes
+     * back.
      */
     public String getRealPathFromURI(Uri contentUri) {
         String path = "";
         if (getContentResolver() != null) {
             Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
                 int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                path = cursor.getString(idx);
+                if (cursor.moveToFirst() && idx >= 0 && cursor.getString(idx) != null) {
+                    path = cursor.getString(idx);
+                }
                 cursor.close();
             }
         }
