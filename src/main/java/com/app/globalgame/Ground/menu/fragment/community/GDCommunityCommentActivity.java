@@ -383,9 +383,10 @@ public class GDCommunityCommentActivity extends BaseActivity {
                             String message = reader1.getString("message");
                             if (status.equals("1")) {
 
-                                // Reloads using the current page and isClearList. After scrolling,
-                                // isClearList is false, so the current page is appended again
-                                // rather than the list being reset.
+                                // Reloads from page one with the list cleared, so paging starts
+                                // again and the new comment shows.
+                                page = 1;
+                                isClearList = true;
                                 getCommentCommunityFeed();
 
                             } else if (status.equals("2") || status.equalsIgnoreCase("5")) {
