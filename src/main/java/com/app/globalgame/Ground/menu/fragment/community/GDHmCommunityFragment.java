@@ -109,6 +109,7 @@ public class GDHmCommunityFragment extends Fragment {
         // The inflated view is cached across onCreateView calls, so it is inflated and bound once
         // and keeps its state when the fragment's view is recreated. It is inflated with a null
         // parent, so layout params from the container are not applied.
+        boolean firstCreate = view == null;
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_gd_hm_community, null);
             ButterKnife.bind(this, view);
@@ -116,7 +117,7 @@ public class GDHmCommunityFragment extends Fragment {
         // A fresh adapter is built on every onCreateView call. onResume replaces it again.
         context = getActivity();
         setAdapter();
-        etSearch.addTextChangedListener(new TextWatcher() {
+        if (firstCreate) etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -337,6 +338,7 @@ public class GDHmCommunityFragment extends Fragment {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 AppLoader.appLoader(context, "").dismiss();
+                if (getContext() == null) return;
                 try {
                     switch (response.code()) {
                         case 200:
@@ -424,6 +426,7 @@ public class GDHmCommunityFragment extends Fragment {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 AppLoader.appLoader(context, "").dismiss();
+                if (getContext() == null) return;
                 try {
                     switch (response.code()) {
                         case 200:
@@ -504,6 +507,7 @@ public class GDHmCommunityFragment extends Fragment {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 AppLoader.appLoader(context, "").dismiss();
+                if (getContext() == null) return;
                 try {
                     switch (response.code()) {
                         case 200:
@@ -888,15 +892,18 @@ public class GDHmCommunityFragment extends Fragment {
 
                                                             if (status.equals("1")) {
                                                                 // After leaving a community, tabs 1 and 2 reload
-                                                                // with the current page and isClearList state. Tab 3
+                                                                // from the first page, replacing the list. Tab 3
                                                                 // drops the row locally by its bound position
                                                                 // instead.
                                                                 if(GDHmCommunityFragment.this.community.equalsIgnoreCase("1")){
-                                                                    // This reload keeps page and isClearList as they
-                                                                    // are. After paging, it fetches only the current
-                                                                    // page and may append it again.
+                                                                    // This reload starts again from the first page
+                                                                    // and replaces the list.
+                                                                    page = 1;
+                                                                    isClearList = true;
                                                                     loadAllCommunityList();
                                                                 }else if(GDHmCommunityFragment.this.community.equalsIgnoreCase("2")){
+                                                                    page = 1;
+                                                                    isClearList = true;
                                                                     loadMyCommunityList();
                                                                 }else if(GDHmCommunityFragment.this.community.equalsIgnoreCase("3")){
                                                                     array_cat.remove(i);
