@@ -97,16 +97,17 @@ public class GDDonationFragment extends Fragment {
      */
     private boolean isClearList = true;
 
+    private Call<java.lang.Object> listCall;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is kept across onCreateView calls so bindings and scroll position
-        // survive a back-stack return. The text and editor listeners below are still added again
-        // on each call.
+        // survive a back-stack return. The text and editor listeners below are added only with
+        // the first inflation.
+        context = getActivity();
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_gd_donation, null);
             ButterKnife.bind(this, view);
-        }
-        context = getActivity();
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence cs, int start, int count, int after) {
@@ -153,6 +154,7 @@ public class GDDonationFragment extends Fragment {
 
             }
         });
+        }
         return view;
     }
 
@@ -188,9 +190,9 @@ public class GDDonationFragment extends Fragment {
                 if (nestedScroll.getChildAt(nestedScroll.getChildCount() - 1).getBottom() - (nestedScroll.getHeight() + nestedScroll.getScrollY()) == 0) {
                     try {
                         // With totalPage 3, pages 2 and 3 are fetched and then paging stops.
-                        // Several scroll events at the bottom before the first response arrives
-                        // can each bump page, because nothing blocks a second request.
-                        if (page != totalPage) {
+                        // A scroll event at the bottom while a page request is in flight is
+                        // ignored, so page is bumped once per request.
+                        if (page != totalPage && listCall == null) {
                             isClearList = false;
                             page += 1;
                             loadGroundList();
@@ -528,10 +530,15 @@ public class GDDonationFragment extends Fragment {
         AppLoader.appLoader(context, getString(R.string.req)).show();
         ApiInterface apiInterface = ApiInterface.Creator.newFullTeamService();
         Call<java.lang.Object> call1 = apiInterface.getMyCause(param);
+        listCall = call1;
         call1.enqueue(new Callback<java.lang.Object>() {
             @Override
             public void onResponse(Call<java.lang.Object> call, Response<java.lang.Object> response) {
                 AppLoader.appLoader(context, "").dismiss();
+                if (call != listCall) {
+                    return;
+                }
+                listCall = null;
                 try {
                     switch (response.code()) {
                         case 200:
@@ -626,6 +633,13 @@ public class GDDonationFragment extends Fragment {
             @Override
             public void onFailure(Call<java.lang.Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
+                if (call == listCall) {
+                    listCall = null;
+                    if (page > 1) {
+                        page -= 1;
+                    }
+                    Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
