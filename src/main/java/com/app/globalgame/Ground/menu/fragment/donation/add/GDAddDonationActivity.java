@@ -395,10 +395,11 @@ public class GDAddDonationActivity extends BaseActivity implements View.OnClickL
                 Uri selectedImage = data.getData();
                 try {
                     // Turns the content Uri into a file path through the DATA column. If the path
-                    // lookup fails, fileImage keeps its previous value and that value is uploaded.
+                    // lookup fails, fileImage is cleared and nothing is uploaded.
                     String path = getRealPathFromURI(selectedImage);
                     fileImage = new File(path);
                 } catch (Exception e) {
+                    fileImage = null;
                     e.printStackTrace();
                 }
                 uploadMedia();
