@@ -212,7 +212,7 @@ public class GDMyProfileActivity extends BaseActivity implements ApiContract.Mai
             // throw IOException, which is caught below and leaves the fields unchanged.
             addresses = geocoder.getFromLocation(latitude, longitude, 1);
 
-            if (addresses.size() > 0) {
+            if (addresses != null && addresses.size() > 0) {
                 Log.e("hello", "setData: " + addresses.get(0));
                 String address1 = addresses.get(0).getAddressLine(0);
                 // The first comma-separated part of the full address line is used as address line
@@ -244,7 +244,7 @@ public class GDMyProfileActivity extends BaseActivity implements ApiContract.Mai
             }
 
 
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
         }
 
@@ -585,22 +585,25 @@ public class GDMyProfileActivity extends BaseActivity implements ApiContract.Mai
         } else if (city.isEmpty() || city.equals("Select city")) {
             showAlertDialog(getContext(), "Alert", "Please select city.", "OK");
         } else {
-            // Each name that contains the shown text overwrites the ID, so the last match wins.
-            // With "Georgia" and "South Georgia" in the list, "Georgia" ends on whichever comes
-            // later. If nothing matches, the ID from the dialog or profile stays.
+            // Each name that contains the shown text overwrites the ID, and an exact match ends
+            // the search, so "Georgia" keeps its own ID even with "South Georgia" in the list.
+            // If nothing matches, the ID from the dialog or profile stays.
             for (int i = 0; i < arrayCountry.size(); i++) {
                 if (arrayCountry.get(i).getName().contains(country)) {
                     countryID = arrayCountry.get(i).getId();
+                    if (arrayCountry.get(i).getName().equals(country)) break;
                 }
             }
             for (int i = 0; i < arrayState.size(); i++) {
                 if (arrayState.get(i).getName().contains(state)) {
                     stateID = arrayState.get(i).getId();
+                    if (arrayState.get(i).getName().equals(state)) break;
                 }
             }
             for (int i = 0; i < arrayCity.size(); i++) {
                 if (arrayCity.get(i).getName().contains(city)) {
                     cityID = arrayCity.get(i).getId();
+                    if (arrayCity.get(i).getName().equals(city)) break;
                 }
             }
             JsonObject jsonObject = new JsonObject();
