@@ -225,8 +225,8 @@ public class GDConnectionFragment extends Fragment {
     }
 
     /**
-     * pos is the adapter index captured at bind time. The list is then reloaded from page 1, but
-     * pageNum is not reset here.
+     * pos is the adapter index captured at bind time. The list is then reloaded from page 1, and
+     * pageNum is reset here to match.
      */
     public void removeConnection(String friendId, int pos) {
         JsonObject data = new JsonObject();
@@ -255,6 +255,7 @@ public class GDConnectionFragment extends Fragment {
                                 // even if the reload fails.
                                 myConnectionListArrayList.remove(pos);
                                 isClearList = true;
+                                pageNum = 1;
 
                                 // The reload happens only inside GDConnectActivity, because the
                                 // search text is read from it.
