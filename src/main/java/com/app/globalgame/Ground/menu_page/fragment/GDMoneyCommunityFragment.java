@@ -27,6 +27,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Paged list of the payments for the owner's communities, or with the "subscription" argument of
@@ -42,6 +43,7 @@ public class GDMoneyCommunityFragment extends Fragment {
     private boolean isClearList = true;
     private int pageNum = 1;
     private int totalPage = 1;
+    private boolean isLoading = false;
 
     public static GDMoneyCommunityFragment newInstance(String kind) {
         GDMoneyCommunityFragment fragment = new GDMoneyCommunityFragment();
@@ -67,7 +69,8 @@ public class GDMoneyCommunityFragment extends Fragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (manager.findLastVisibleItemPosition() == dataList.size() - 1 && pageNum < totalPage) {
+                if (!isLoading && manager.findLastVisibleItemPosition() == dataList.size() - 1 && pageNum < totalPage) {
+                    isLoading = true;
                     pageNum++;
                     isClearList = false;
                     getTransaction();
@@ -92,6 +95,18 @@ public class GDMoneyCommunityFragment extends Fragment {
                 ? ApiInterface.Creator.newFullTeamService().getStadiumSubscriptionTransaction(jsonObject)
                 : ApiInterface.Creator.newFullTeamService().getCommunityTransaction(jsonObject);
         call.enqueue(new ReplyCallback(getActivity()) {
+            @Override
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                isLoading = false;
+                super.onResponse(call, response);
+            }
+
+            @Override
+            public void onFailure(Call<Object> call, Throwable t) {
+                isLoading = false;
+                super.onFailure(call, t);
+            }
+
             @Override
             public void onSuccess(JSONObject obj) throws Exception {
                 if (isClearList) {
