@@ -54,6 +54,7 @@ public class GDMoneyFragment extends Fragment {
 
     private int pageNum = 1;
     private int totalPage = 1;
+    private boolean isLoading = false;
     String tabMaintain = "donation";
 
     View view;
@@ -119,13 +120,12 @@ public class GDMoneyFragment extends Fragment {
 
 
 
-                // Fires whenever the last row is visible; while a page request is still in flight
-                // this can fire again and advance pageNum twice.
-                if (manager.findLastVisibleItemPosition() == dataList.size() - 1) {
+                // Fires whenever the last row is visible and no page request is in flight.
+                if (!isLoading && manager.findLastVisibleItemPosition() == dataList.size() - 1) {
 
-                    // Uses inequality, so if totalPage comes back lower than pageNum (for example
-                    // 0 on an empty result) the page number keeps growing.
-                    if (pageNum != totalPage) {
+                    // Only advances while pages remain, so a totalPage of 0 on an empty result
+                    // stops paging.
+                    if (pageNum < totalPage) {
                         pageNum++;
                         // Later pages are appended; only the first load after a reset replaces the
                         // list.
@@ -167,6 +167,7 @@ public class GDMoneyFragment extends Fragment {
             ex.printStackTrace();
         }
 
+        isLoading = true;
         AppLoader.appLoader(context, getString(R.string.req)).show();
 
         Call<Object> call = ApiInterface.Creator.newFullTeamService().getMyCauseDonation(jsonObject);
@@ -176,6 +177,7 @@ public class GDMoneyFragment extends Fragment {
                 // The dismiss is on a newly built loader, so it only closes the one shown above if
                 // AppLoader reuses a single dialog.
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
                 try {
                     switch (response.code()) {
                         case 200:
@@ -248,6 +250,7 @@ public class GDMoneyFragment extends Fragment {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
             }
         });
     }
