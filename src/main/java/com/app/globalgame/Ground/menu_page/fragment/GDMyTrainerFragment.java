@@ -33,6 +33,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * The trainers who train at the owner's grounds, page by page; the close icon removes one.
@@ -47,6 +48,7 @@ public class GDMyTrainerFragment extends Fragment {
     RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
     int pageNum = 1;
     int totalPage = 1;
+    boolean loading;
 
     boolean isRequest() {
         return false;
@@ -102,7 +104,7 @@ public class GDMyTrainerFragment extends Fragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (manager.findLastVisibleItemPosition() == trainerList.size() - 1 && pageNum < totalPage) {
+                if (!loading && manager.findLastVisibleItemPosition() == trainerList.size() - 1 && pageNum < totalPage) {
                     pageNum++;
                     getTrainers();
                 }
@@ -121,6 +123,7 @@ public class GDMyTrainerFragment extends Fragment {
     }
 
     void getTrainers() {
+        loading = true;
         JsonObject data = new JsonObject();
         data.addProperty("page", pageNum);
         data.addProperty("limit", "10");
@@ -141,6 +144,18 @@ public class GDMyTrainerFragment extends Fragment {
     void send(Call<Object> call, GDListTrainer.Data trainer) {
         AppLoader.appLoader(context, getString(R.string.req)).show();
         call.enqueue(new ReplyCallback(getActivity()) {
+            @Override
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                if (trainer == null) loading = false;
+                super.onResponse(call, response);
+            }
+
+            @Override
+            public void onFailure(Call<Object> call, Throwable t) {
+                if (trainer == null) loading = false;
+                super.onFailure(call, t);
+            }
+
             @Override
             public void onSuccess(JSONObject obj) throws Exception {
                 if (trainer != null) {
