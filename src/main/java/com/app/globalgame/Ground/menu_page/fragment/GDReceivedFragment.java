@@ -66,6 +66,7 @@ public class GDReceivedFragment extends Fragment {
      */
     public boolean isClearList = true;
     private String token = "";
+    private boolean isLoading = false;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -149,10 +150,12 @@ public class GDReceivedFragment extends Fragment {
         }
         ApiInterface apiInterface = ApiInterface.Creator.newFullTeamService();
         Call<Object> call = apiInterface.getReceivedConnectionRequestList(main);
+        isLoading = true;
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(@NotNull Call<Object> call, @NotNull Response<Object> response) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
 
                 try {
                     switch (response.code()) {
@@ -163,9 +166,9 @@ public class GDReceivedFragment extends Fragment {
 
                             String status = jsonObject1.getString("status");
                             String message = jsonObject1.getString("message");
-                            // Read before the status check, so a response without totalPages ends
-                            // in the catch below even when the status is an error.
-                            totalPage = jsonObject1.getInt("totalPages");
+                            // Read before the status check; a response without totalPages keeps
+                            // the previous value.
+                            totalPage = jsonObject1.optInt("totalPages", totalPage);
 
                             if (status.equals("1")) { // success response
 
@@ -230,6 +233,11 @@ public class GDReceivedFragment extends Fragment {
             @Override
             public void onFailure(@NotNull Call<Object> call, @NotNull Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
+                if (!isClearList && pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -333,6 +341,7 @@ public class GDReceivedFragment extends Fragment {
                                 // The list is reloaded from the server after a removal instead of
                                 // only redrawing, so remaining rows are fetched again.
                                 isClearList = true;
+                                pageNum = 1;
 
                                 // The reload runs only when hosted by GDConnectActivity, reusing
                                 // its search text.
@@ -395,9 +404,8 @@ public class GDReceivedFragment extends Fragment {
                 // Reaching the last row asks for the next page. Example: 10 rows shown, last
                 // visible position 9, pageNum 1 of 3 gives a request for page 2.
                 if (manager.findLastVisibleItemPosition() == myConnectionListArrayList.size() - 1) {
-                    // Uses != rather than <, so paging stops only when pageNum equals totalPage
-                    // exactly.
-                    if (pageNum != totalPage) {
+                    // Asks only while no page request is pending and pages remain.
+                    if (!isLoading && pageNum < totalPage) {
                         pageNum = pageNum + 1;
                         isClearList = false;
                         if (context instanceof GDConnectActivity) {
