@@ -174,7 +174,7 @@ public class GDCompleteProfileActivity extends BaseActivity implements ApiContra
             callCountryApi();
             callStateApi(country);
             callCityApi(state);
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
@@ -357,21 +357,25 @@ public class GDCompleteProfileActivity extends BaseActivity implements ApiContra
                 showAlertDialog(getContext(), "Alert", "Please select city.", "OK");
             } else {
 
-                // The match uses contains, not equality, and the last match in the list wins. If
-                // nothing matches, the ID keeps its earlier value, which starts as "".
+                // The match uses contains; an exact name match ends the search, otherwise the last
+                // match in the list wins. If nothing matches, the ID keeps its earlier value,
+                // which starts as "".
                 for (int i = 0; i < arrayCountry.size(); i++) {
                     if (arrayCountry.get(i).getName().contains(country)) {
                         countryID = arrayCountry.get(i).getId();
+                        if (arrayCountry.get(i).getName().equals(country)) break;
                     }
                 }
                 for (int i = 0; i < arrayState.size(); i++) {
                     if (arrayState.get(i).getName().contains(state)) {
                         stateID = arrayState.get(i).getId();
+                        if (arrayState.get(i).getName().equals(state)) break;
                     }
                 }
                 for (int i = 0; i < arrayCity.size(); i++) {
                     if (arrayCity.get(i).getName().contains(city)) {
                         cityID = arrayCity.get(i).getId();
+                        if (arrayCity.get(i).getName().equals(city)) break;
                     }
                 }
 
