@@ -29,6 +29,7 @@ import com.google.gson.JsonParser;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -81,8 +82,8 @@ public class GDGroundAvailabilityActivity extends BaseActivity {
         arraydate.clear();
         for (Calendar date : calendarView.getSelectedDates()) {
             // Dates go out as year-month-day, for example 2 March 2024 becomes "2024-03-02". The
-            // pattern has only digits, so the default locale does not alter it.
-            SimpleDateFormat dft = new SimpleDateFormat("yyyy-MM-dd");
+            // formatter uses Locale.US, so the digits stay ASCII whatever the default locale.
+            SimpleDateFormat dft = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             arraydate.add(dft.format(date.getTime()));
         }
         setAvailable();
