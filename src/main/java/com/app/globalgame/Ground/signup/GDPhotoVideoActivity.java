@@ -278,16 +278,19 @@ public class GDPhotoVideoActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Reads the DATA column of the first row for the URI. Returns "" only when there is no
-     * resolver or the query returns a null cursor.
+     * Reads the DATA column of the first row for the URI. Returns "" when there is no resolver,
+     * the query returns a null cursor, or the cursor has no rows or no DATA column.
      */
     public String getRealPathFromURI(Uri uri) {
         if (getContentResolver() != null) {
             Cursor cursor = getContentResolver().query(uri, null, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                String image = cursor.getString(idx);
+                String image = "";
+                if (cursor.moveToFirst()) {
+                    int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                    if (idx >= 0)
+                        image = cursor.getString(idx);
+                }
                 cursor.close();
                 return image;
             }
