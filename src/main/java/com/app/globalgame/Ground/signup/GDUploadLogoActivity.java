@@ -255,16 +255,17 @@ public class GDUploadLogoActivity extends BaseActivity implements ApiContract.Ma
 
     /**
      * Reads the DATA column from the first row of the query. An empty string comes back when there
-     * is no resolver or no cursor.
+     * is no resolver, no cursor, no row, no DATA column or a null value.
      */
     public String getRealPathFromURI(Uri uri) {
         String path = "";
         if (getContentResolver() != null) {
             Cursor cursor = getContentResolver().query(uri, null, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                path = cursor.getString(idx);
+                int idx = cursor.moveToFirst() ? cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA) : -1;
+                if (idx >= 0 && !cursor.isNull(idx)) {
+                    path = cursor.getString(idx);
+                }
                 cursor.close();
             }
         }
