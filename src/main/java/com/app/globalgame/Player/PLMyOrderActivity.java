@@ -64,6 +64,10 @@ public class PLMyOrderActivity extends BaseActivity {
      * True means the next successful response replaces the list; false means it is appended.
      */
     private boolean isClearList = true;
+    /**
+     * True while a page request is in flight.
+     */
+    private boolean isLoading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +93,7 @@ public class PLMyOrderActivity extends BaseActivity {
 
                 // Fires when the last loaded row is visible and more pages remain; e.g. page 1 of
                 // 3 shown, so page 2 is requested and appended.
-                if (linearLayoutManager.findLastVisibleItemPosition() == orderList.size() - 1 && pageNum != Integer.parseInt(totalPage)) {
+                if (!isLoading && linearLayoutManager.findLastVisibleItemPosition() == orderList.size() - 1 && pageNum < Integer.parseInt(totalPage)) {
                     plMyOrderAdapter.setOrderList(orderList);
                     ++pageNum;
                     isClearList = false;
@@ -103,10 +107,13 @@ public class PLMyOrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Only resets paging state; no new request is made here, so the next fetch starts again
-        // from page 1 and clears the list.
-        pageNum = 1;
-        isClearList = true;
+        // When further pages were loaded, paging restarts from page 1 and the list is reloaded
+        // and replaced.
+        if (pageNum != 1) {
+            pageNum = 1;
+            isClearList = true;
+            getOrderList();
+        }
     }
 
     private void getOrderList() {
@@ -126,10 +133,12 @@ public class PLMyOrderActivity extends BaseActivity {
 
         // The loader shown here is dismissed in both onResponse and onFailure.
         AppLoader.appLoader(this, getString(R.string.req)).show();
+        isLoading = true;
         ApiInterface.Creator.newFullTeamService().getOrderList(jsonObject).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(@NonNull Call<Object> call, @NonNull Response<Object> response) {
                 AppLoader.appLoader(PLMyOrderActivity.this, "").dismiss();
+                isLoading = false;
                 try {
                     switch (response.code()) {
                         case 200:
@@ -192,8 +201,13 @@ public class PLMyOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                // Network failures only hide the loader; nothing is shown to the user.
+                // Network failures hide the loader, show a short message and step back the page
+                // so it is requested again on the next scroll.
                 AppLoader.appLoader(PLMyOrderActivity.this, "").dismiss();
+                isLoading = false;
+                if (!isClearList && pageNum > 1)
+                    --pageNum;
+                Toast.makeText(PLMyOrderActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
