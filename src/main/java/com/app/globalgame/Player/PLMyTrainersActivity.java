@@ -393,6 +393,9 @@ public class PLMyTrainersActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(getActivity(), "").dismiss();
+                Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (!isClearList)
+                    pageNum--;
 
             }
         });
