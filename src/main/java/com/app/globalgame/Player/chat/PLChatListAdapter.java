@@ -103,10 +103,9 @@ public class PLChatListAdapter extends RecyclerView.Adapter<PLChatListAdapter.My
 
             // Holders are reused, so a box left checked in a recycled view would otherwise
             // reappear ticked on a row that has none.
-            if (!message.showCheckbox) {
-                holder.imgCheckbox.setChecked(false);
-                holder.chatCheckbox.setChecked(false);
-            }
+            boolean checked = message.showCheckbox && chatId.contains(message.getId());
+            holder.imgCheckbox.setChecked(checked);
+            holder.chatCheckbox.setChecked(checked);
 
 
             // A message is "sent" when its sender equals the stored user id. If the lookup fails
