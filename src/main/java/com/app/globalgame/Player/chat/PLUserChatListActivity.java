@@ -100,11 +100,12 @@ public class PLUserChatListActivity extends BaseActivity {
         loadChats();
         connect();
         getMyChatInBox();
-        // Handling runs on the main thread. A JSON error is routed to onError, which ends this
-        // subscription.
+        // Handling runs on the main thread. A JSON error is printed and the subscription keeps
+        // receiving messages.
         if (socketDisposable != null) socketDisposable.dispose();
         socketDisposable = Labels.rxWebSocket.onTextMessage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(socketMessageEvent -> {
             Log.e(" socketMessageEvent", "onCreate: " + socketMessageEvent.getText());
+            try {
             JSONObject jsonObject = new JSONObject(socketMessageEvent.getText());
             if ((jsonObject.getString("hookMethod")).equalsIgnoreCase(Labels.chatinbox)) {
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -142,9 +143,18 @@ public class PLUserChatListActivity extends BaseActivity {
             } else if (jsonObject.getString("hookMethod").equalsIgnoreCase(Labels.message) || jsonObject.getString("hookMethod").equalsIgnoreCase(Labels.deletechat)) {
                 getMyChatInBox();
             }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }, Throwable::printStackTrace);
         ChatWebSocket.onFailure();
         super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        if (socketDisposable != null) socketDisposable.dispose();
+        super.onPause();
     }
 
     @OnClick({R.id.lblSearch, R.id.llSearch})
