@@ -53,6 +53,8 @@ public class PLConnectionFragment extends Fragment {
     int pageNum = 1;
     int totalPage = 1;
     private boolean isClearList = true;
+    private boolean isLoading = false;
+    private RecyclerView.OnScrollListener scrollListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,10 +72,6 @@ public class PLConnectionFragment extends Fragment {
 
     void loadConnection() {
         recyclerview.setLayoutManager(new LinearLayoutManager(context));
-        // This attaches the adapter from the previous call, because the new one is created below.
-        // On the first call it attaches null. A list replaced in onResume only appears after the
-        // next loadConnection.
-        recyclerview.setAdapter(adapter);
         recyclerview.setNestedScrollingEnabled(false);
         // The click callback does nothing; row taps are handled inside the adapter.
         adapter = new PLConnectionAdapter(myConnectionListArrayList, context, new PLConnectionAdapter.Callbacklisten() {
@@ -82,6 +80,8 @@ public class PLConnectionFragment extends Fragment {
 
             }
         },this);
+        // The adapter is attached after it is built, so it shows the current list.
+        recyclerview.setAdapter(adapter);
     }
 
     /**
@@ -120,12 +120,14 @@ public class PLConnectionFragment extends Fragment {
         jsonObject.add("data", dataNode2);
         AppLoader.appLoader(context, getString(R.string.req)).show();
 
+        isLoading = true;
         Call<Object> call = ApiInterface.Creator.newFullTeamService().getMyConnectionList(jsonObject);
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 // The loader is dismissed through a new appLoader call with an empty message.
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
 
                 try {
 
@@ -135,9 +137,8 @@ public class PLConnectionFragment extends Fragment {
                             JSONObject jsonObject = new JSONObject(string);
                             String status = jsonObject.getString("status");
                             String message = jsonObject.getString("message");
-                            // A missing or non-numeric totalPages throws before any status is
-                            // checked. The catch below then shows a toast.
-                            totalPage = Integer.parseInt(jsonObject.getString("totalPages"));
+                            // A missing or non-numeric totalPages keeps the previous page count.
+                            totalPage = jsonObject.optInt("totalPages", totalPage);
                             tvMsg.setVisibility(View.GONE);
 
 
@@ -165,18 +166,16 @@ public class PLConnectionFragment extends Fragment {
                                         MyConnectionList.Data myConnectionList = new Gson().fromJson(communityObj.toString(), MyConnectionList.Data.class);
                                         myConnectionListArrayList.add(myConnectionList);
                                     }
-                                    // Calling this again builds a fresh adapter and attaches the
-                                    // one from the previous call, so new rows show with one call's
-                                    // lag.
-                                    loadConnection();
+                                    // The attached adapter holds this list, so it only needs a refresh.
+                                    adapter.notifyDataSetChanged();
                                 }
                             } else if (status.equals("2") || status.equalsIgnoreCase("5")) {
                                 SharedPref.clearLogin(context);
                                 Intent intent = new Intent(context, AccountTypeSelectionActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
                                         | Intent.FLAG_ACTIVITY_NEW_TASK);
-                                startActivity(intent);
-                                getActivity().finishAffinity();
+                                context.startActivity(intent);
+                                if (getActivity() != null) getActivity().finishAffinity();
                             } else if (status.equalsIgnoreCase("6")) {
                                 recyclerview.setVisibility(View.GONE);
                                 tvMsg.setVisibility(View.VISIBLE);
@@ -204,6 +203,7 @@ public class PLConnectionFragment extends Fragment {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
             }
         });
     }
@@ -241,8 +241,8 @@ public class PLConnectionFragment extends Fragment {
                             String message = jsonObject.getString("message");
 
                             if (status.equals("1")) {
-                                // Forces the reload to replace the list. pageNum is left as it is,
-                                // so the reload fetches the current page, not page 1.
+                                // Forces the reload to replace the list, starting again from page 1.
+                                pageNum = 1;
                                 isClearList = true;
                                 getMyConnectionList();
                             } else if (status.equals("2") || status.equalsIgnoreCase("5")) {
@@ -297,7 +297,7 @@ public class PLConnectionFragment extends Fragment {
         // This cast relies on loadConnection having just set a LinearLayoutManager.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerview.getLayoutManager();
         // Load the next page once the last item becomes visible
-        recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -306,7 +306,7 @@ public class PLConnectionFragment extends Fragment {
                 if (linearLayoutManager.findLastVisibleItemPosition() == myConnectionListArrayList.size() - 1) {
                     // The next page is requested only while pageNum differs from totalPage. For
                     // example, pages 1 to 3 are requested and then it stops at 3.
-                    if (pageNum != totalPage) {
+                    if (pageNum != totalPage && !isLoading) {
                         pageNum = pageNum + 1;
                         isClearList = false;
                         getMyConnectionList();
@@ -314,7 +314,8 @@ public class PLConnectionFragment extends Fragment {
                 }
 
             }
-        });
+        };
+        recyclerview.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -325,6 +326,7 @@ public class PLConnectionFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        recyclerview.removeOnScrollListener(scrollListener);
     }
 
 }
