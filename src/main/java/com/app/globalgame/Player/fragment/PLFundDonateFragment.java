@@ -41,6 +41,7 @@ public class PLFundDonateFragment extends Fragment {
     TextView tvMsg;
     List<ProductTransaction.Data> dataList = new ArrayList<>();
     int pageNum = 1, totalPage = 1;
+    boolean loading = false;
 
     Call<Object> transactionCall(ApiInterface apiInterface, JsonObject body) {
         return apiInterface.getCauseTransaction(body);
@@ -63,7 +64,7 @@ public class PLFundDonateFragment extends Fragment {
         recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (manager.findLastVisibleItemPosition() == dataList.size() - 1 && pageNum < totalPage) {
+                if (!loading && manager.findLastVisibleItemPosition() == dataList.size() - 1 && pageNum < totalPage) {
                     pageNum++;
                     getTransaction();
                 }
@@ -93,9 +94,11 @@ public class PLFundDonateFragment extends Fragment {
         jsonObject.add("data", data);
 
         AppLoader.appLoader(context, getString(R.string.req)).show();
+        loading = true;
         transactionCall(ApiInterface.Creator.newFullTeamService(), jsonObject).enqueue(new ReplyCallback(getActivity()) {
             @Override
             public void onSuccess(JSONObject reply) throws Exception {
+                loading = false;
                 ProductTransaction transaction = new Gson().fromJson(reply.toString(), ProductTransaction.class);
                 if (pageNum == 1) dataList.clear();
                 dataList.addAll(transaction.getData());
@@ -107,9 +110,16 @@ public class PLFundDonateFragment extends Fragment {
 
             @Override
             public void onStatus(String status, String message) {
+                loading = false;
                 tvMsg.setVisibility(View.VISIBLE);
                 tvMsg.setText(message);
                 recyclerview.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onFailure(Call<Object> call, Throwable t) {
+                loading = false;
+                super.onFailure(call, t);
             }
         });
     }
