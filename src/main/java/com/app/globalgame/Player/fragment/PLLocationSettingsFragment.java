@@ -162,8 +162,7 @@ public class PLLocationSettingsFragment extends Fragment {
         try {
             if (latitude == 0 || longitude == 0) {
                 // Fallback to the coordinates saved in SharedPref. An empty or missing value makes
-                // parseDouble throw NumberFormatException, which the IOException catch does not
-                // handle.
+                // parseDouble throw NumberFormatException, which the catch below also handles.
                 latitude = Double.parseDouble(SharedPref.getString(getActivity(), String.valueOf(Labels.lat), ""));
                 longitude = Double.parseDouble(SharedPref.getString(getActivity(), String.valueOf(Labels.longi), ""));
             }
@@ -187,7 +186,7 @@ public class PLLocationSettingsFragment extends Fragment {
                 locationAdapter.notifyDataSetChanged();
                 txtLocation.setText("");
             }
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
@@ -404,9 +403,12 @@ public class PLLocationSettingsFragment extends Fragment {
                 title = view.findViewById(R.id.title);
                 relativeClose = view.findViewById(R.id.relativeClose);
                 // getAdapterPosition returns NO_POSITION (-1) while layout is pending. A tap at
-                // that moment makes remove throw.
+                // that moment is ignored.
                 relativeClose.setOnClickListener(view1 -> {
-                    removeItem(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        removeItem(position);
+                    }
                 });
 
             }
