@@ -43,6 +43,7 @@ public class PLRequestReceivedFragment extends Fragment {
     TextView tvMsg;
     ArrayList<MyConnectionList.Data> requestList = new ArrayList<>();
     int pageNum = 1, totalPage = 1;
+    boolean loading;
 
     Call<Object> listCall(ApiInterface apiInterface, JsonObject body) {
         return apiInterface.getReceivedConnectionRequestList(body);
@@ -65,7 +66,7 @@ public class PLRequestReceivedFragment extends Fragment {
         recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (manager.findLastVisibleItemPosition() == requestList.size() - 1 && pageNum < totalPage) {
+                if (!loading && manager.findLastVisibleItemPosition() == requestList.size() - 1 && pageNum < totalPage) {
                     pageNum++;
                     getRequestList();
                 }
@@ -95,6 +96,7 @@ public class PLRequestReceivedFragment extends Fragment {
     }
 
     void getRequestList() {
+        loading = true;
         JsonObject jsonObject = body();
         jsonObject.getAsJsonObject("data").addProperty("search", "");
         jsonObject.getAsJsonObject("data").addProperty("page", pageNum);
@@ -103,6 +105,7 @@ public class PLRequestReceivedFragment extends Fragment {
         listCall(ApiInterface.Creator.newFullTeamService(), jsonObject).enqueue(new ReplyCallback(getActivity()) {
             @Override
             public void onSuccess(JSONObject reply) throws Exception {
+                loading = false;
                 if (pageNum == 1) requestList.clear();
                 totalPage = Integer.parseInt(reply.getString("totalPages"));
                 JSONArray array = reply.getJSONArray("data");
@@ -116,10 +119,17 @@ public class PLRequestReceivedFragment extends Fragment {
 
             @Override
             public void onStatus(String status, String message) {
+                loading = false;
                 requestList.clear();
                 recyclerview.getAdapter().notifyDataSetChanged();
                 tvMsg.setVisibility(View.VISIBLE);
                 tvMsg.setText(message);
+            }
+
+            @Override
+            public void onFailure(Call<Object> call, Throwable t) {
+                loading = false;
+                super.onFailure(call, t);
             }
         });
     }
