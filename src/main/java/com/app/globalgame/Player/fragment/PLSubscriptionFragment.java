@@ -55,6 +55,7 @@ public class PLSubscriptionFragment extends Fragment {
     private boolean isClearList = true;
     private int pageNum = 1;
     private int totalPage = 1;
+    private boolean isLoading = false;
     ProductTransaction productTransaction;
 
     @Nullable
@@ -106,9 +107,9 @@ public class PLSubscriptionFragment extends Fragment {
                 // index is -1, which no visible position matches.
                 if (manager.findLastVisibleItemPosition() == dataList.size() - 1) {
                     // totalPage comes from the last response, so with totalPage 3 this requests
-                    // pages 2 and 3 and then stops. Nothing blocks a new request while one is
+                    // pages 2 and 3 and then stops. No new request starts while one is
                     // still in flight.
-                    if (pageNum != totalPage) {
+                    if (pageNum != totalPage && !isLoading) {
                         ++pageNum;
                         // Appended pages must not wipe the rows already shown, so clearing is
                         // turned off for this and later requests.
@@ -147,6 +148,7 @@ public class PLSubscriptionFragment extends Fragment {
             e.printStackTrace();
         }
 
+        isLoading = true;
         AppLoader.appLoader(context, getString(R.string.req)).show();
 
         Call<Object> call = ApiInterface.Creator.newFullTeamService().getSubscriptionTransaction(jsonObject);
@@ -154,6 +156,7 @@ public class PLSubscriptionFragment extends Fragment {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
 
+                isLoading = false;
                 AppLoader.appLoader(context, "").dismiss();
 
                 try {
@@ -227,6 +230,7 @@ public class PLSubscriptionFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                isLoading = false;
                 AppLoader.appLoader(context, "").dismiss();
             }
         });
