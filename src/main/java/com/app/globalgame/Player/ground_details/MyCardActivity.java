@@ -179,7 +179,7 @@ public class MyCardActivity extends BaseActivity implements CardClickListener {
     /**
      * The card list is reloaded and the adapter rebuilt on every resume. This means a card added
      * elsewhere, or a return from another screen, shows a fresh list. A selectedCard kept from
-     * before the resume is not cleared here.
+     * before the resume is cleared when the reloaded list arrives.
      */
     @Override
     protected void onResume() {
@@ -239,8 +239,8 @@ public class MyCardActivity extends BaseActivity implements CardClickListener {
                 dialogDisplay();
                 break;
             case R.id.btnPayNow:
-                // selectedCard is set only through onCardClicked(). A list refresh does not clear
-                // it, so the previously chosen card can still be sent.
+                // selectedCard is set only through onCardClicked(). A list refresh clears it, so
+                // a card must be chosen again after the list reloads.
                 if (selectedCard != null) {
                     if (isDonation) {
                         donateCauseAPI();
@@ -635,10 +635,11 @@ public class MyCardActivity extends BaseActivity implements CardClickListener {
                             } else if (status.equals("1")) {
                                 // The list is cleared again here, because saveUserCard() also
                                 // calls this method while the list is already populated. Resetting
-                                // the adapter selection to -1 removes the highlight. selectedCard,
-                                // however, still holds the previously chosen card.
+                                // the adapter selection to -1 removes the highlight, and
+                                // selectedCard is cleared to match.
                                 userCardLists.clear();
                                 cardAdapter.setSelectedItem(-1);
+                                selectedCard = null;
                                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject data = jsonArray.getJSONObject(i);
