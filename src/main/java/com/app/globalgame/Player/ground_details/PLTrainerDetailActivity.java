@@ -138,6 +138,7 @@ public class PLTrainerDetailActivity extends BaseActivity {
      */
     public int pageNum = 1;
     private boolean isClearList = true;
+    private boolean isLoadingGd = false;
 
 
     @Override
@@ -167,12 +168,11 @@ public class PLTrainerDetailActivity extends BaseActivity {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Fires when the last loaded ground is visible; with 10 items that is position 9.
-                // Each onScrolled while still at the end can request again, so one page may be
-                // fetched more than once before the response arrives.
+                // No further page is requested while a ground page is still loading.
                 if (linearLayoutManager.findLastVisibleItemPosition() == gdList.size() - 1) {
                     // Integer.parseInt throws if totalPage is still null or not numeric, and that
                     // exception is not caught here.
-                    if (pageNum != Integer.parseInt(totalPage)) {
+                    if (!isLoadingGd && pageNum < Integer.parseInt(totalPage)) {
                         trgdAdapter.setGdList(gdList);
                         pageNum++;
                         isClearList = false;
@@ -473,8 +473,9 @@ public class PLTrainerDetailActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnFollow:
-                // trainerData is null until getTrainerDetail succeeds, so a tap before then throws
-                // a NullPointerException.
+                // trainerData is null until getTrainerDetail succeeds, so a tap before then is
+                // ignored.
+                if (trainerData == null) break;
                 if (trainerData.getIsFollow().equalsIgnoreCase("0")) {
                     setFollowTrainer(trainerData.getId());
                 } else {
@@ -482,6 +483,7 @@ public class PLTrainerDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.chatImg:
+                if (trainerData == null) break;
                 startActivity(new Intent(this, PLChatActivity.class)
                         .putExtra("groupId", trainerData.getId())
                         .putExtra("type", "user"));
@@ -647,8 +649,10 @@ public class PLTrainerDetailActivity extends BaseActivity {
                                 // Kept in step with the button, because onClick decides follow or
                                 // unfollow from trainerData and not from the checkbox state.
                                 trainerData.setIsFollow("1");
-                                // Reuses the current paging flags, so if isClearListFollow is
-                                // false the fetched page is appended to the list already shown.
+                                // Restarts from page 1 with a clearing load, so the list shown is
+                                // replaced rather than appended to.
+                                isClearListFollow = true;
+                                followPage = 1;
                                 getFollowerList();
                             } else if (status.equals("2") || status.equalsIgnoreCase("5")) {
                                 SharedPref.clearLogin(PLTrainerDetailActivity.this);
@@ -712,6 +716,8 @@ public class PLTrainerDetailActivity extends BaseActivity {
                                 btnFollow.setChecked(false);
                                 btnFollow.setText("Follow");
                                 trainerData.setIsFollow("0");
+                                isClearListFollow = true;
+                                followPage = 1;
                                 getFollowerList();
                             } else if (status.equals("2") || status.equalsIgnoreCase("5")) {
                                 SharedPref.clearLogin(PLTrainerDetailActivity.this);
@@ -763,10 +769,12 @@ public class PLTrainerDetailActivity extends BaseActivity {
         ApiInterface apiService =
                 ApiInterface.Creator.newFullTeamService();
         Call<Object> responseCall = apiService.trainersGround(mainData);
+        isLoadingGd = true;
         responseCall.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 AppLoader.appLoader(PLTrainerDetailActivity.this, "").dismiss();
+                isLoadingGd = false;
                 try {
                     switch (response.code()) {
                         case 200:
@@ -823,6 +831,7 @@ public class PLTrainerDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(PLTrainerDetailActivity.this, "").dismiss();
+                isLoadingGd = false;
 
             }
         });
