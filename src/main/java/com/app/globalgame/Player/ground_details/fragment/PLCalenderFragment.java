@@ -164,17 +164,21 @@ public class PLCalenderFragment extends Fragment implements WeekDateInterface {
         mCurrentDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
         calendarView.setDate(mCurrentDate.getTimeInMillis(), true, true);
-        // Picking a day in the view only updates the fields; nothing reloads until OK is pressed,
-        // so Cancel keeps the new selection without refreshing the screen.
+        // Picking a day in the view only records it locally; the fields change and the screen
+        // reloads only when OK is pressed, so Cancel keeps the previous selection.
+        final int[] picked = {year, month, dayOfMonth};
         calendarView.setOnDateChangeListener((view, year, month, dayOfMonth) -> {
-            this.year = year;
+            picked[0] = year;
             // CalendarView months are zero-based; the fields keep them one-based
-            this.month = month + 1;
-            this.dayOfMonth = dayOfMonth;
+            picked[1] = month + 1;
+            picked[2] = dayOfMonth;
 
         });
         txtCancel.setOnClickListener(view -> dilaog.dismiss());
         txtOK.setOnClickListener(view -> {
+            year = picked[0];
+            month = picked[1];
+            dayOfMonth = picked[2];
             String s = "" + month;
             if (month < 10) {
                 s = "0" + s;
@@ -212,7 +216,7 @@ public class PLCalenderFragment extends Fragment implements WeekDateInterface {
         Calendar weekStartDate = (Calendar) calendar.clone();
         
         // Move back to the first day of the week.
-        weekStartDate.add(Calendar.DAY_OF_WEEK, weekStartDate.getFirstDayOfWeek() - weekStartDate.get(Calendar.DAY_OF_WEEK));
+        weekStartDate.add(Calendar.DAY_OF_MONTH, -((weekStartDate.get(Calendar.DAY_OF_WEEK) - weekStartDate.getFirstDayOfWeek() + 7) % 7));
         
         SimpleDateFormat sdfs = new SimpleDateFormat("MMMM");
         String getCurrentMonth = sdfs.format(weekStartDate.getTime());
@@ -249,6 +253,9 @@ public class PLCalenderFragment extends Fragment implements WeekDateInterface {
         // Clearing the list before the request keeps the new response from being appended to the
         // previous day's events.
         eventList.clear();
+        if (dateEventAdapter != null) {
+            dateEventAdapter.notifyDataSetChanged();
+        }
         weekAdapter=new WeekAdapter(context,weekEventArrayList);
         weekAdapter.setWeekDateInterface(this);
         recyclerViewWeek.setLayoutManager(new GridLayoutManager(context,7));
@@ -263,7 +270,11 @@ public class PLCalenderFragment extends Fragment implements WeekDateInterface {
     public void weekDateSelect(int pos) {
         final Calendar c = Calendar.getInstance();
 
-        dayOfMonth = Integer.parseInt(weekEventArrayList.get(pos).getWeekDate());
+        c.set(year, month - 1, dayOfMonth);
+        c.add(Calendar.DAY_OF_MONTH, pos - ((c.get(Calendar.DAY_OF_WEEK) - c.getFirstDayOfWeek() + 7) % 7));
+        year = c.get(Calendar.YEAR);
+        month = c.get(Calendar.MONTH) + 1;
+        dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
 
         String s = "" + month;
         if (month < 10) {
@@ -278,6 +289,7 @@ public class PLCalenderFragment extends Fragment implements WeekDateInterface {
          dateAPI= year+"-"+s+"-"+dayConverted;
 
         eventList.clear();
+        dateEventAdapter.notifyDataSetChanged();
         getTrainerEvent(dateAPI);
 
     }
