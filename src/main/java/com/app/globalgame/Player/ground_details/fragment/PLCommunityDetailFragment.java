@@ -68,6 +68,7 @@ public class PLCommunityDetailFragment extends Fragment {
     int totalPage = 1;
     View view;
     private boolean isClearList = true;
+    private boolean isLoading = false;
 
     public PLCommunityDetailFragment() {
         // Required empty public constructor
@@ -113,8 +114,9 @@ public class PLCommunityDetailFragment extends Fragment {
         loadGroundList();
         getCommunityDetail();
         final LinearLayoutManager manager = (LinearLayoutManager) rvCommunity.getLayoutManager();
-        // Each onResume adds one more listener to the same RecyclerView, because the view is kept
-        // across recreations. After two resumes a single scroll calls getCommunityDetail twice.
+        // The view is kept across recreations, so the listener from an earlier resume is removed
+        // before a new one is added to the same RecyclerView.
+        rvCommunity.clearOnScrollListeners();
         rvCommunity.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -123,7 +125,7 @@ public class PLCommunityDetailFragment extends Fragment {
                 // toward totalPage one step at a time. The guard is page != totalPage rather than
                 // page < totalPage, so a totalPages of 0 never stops it.
                 if (manager.findLastVisibleItemPosition() == arrayCommunityList.size() - 1) {
-                    if (page != totalPage) {
+                    if (page != totalPage && !isLoading) {
                         page++;
                         isClearList = false;
                         getCommunityDetail();
@@ -163,11 +165,13 @@ public class PLCommunityDetailFragment extends Fragment {
         mainObj.add("data", object);
         // Each request shows the loader, and every callback path dismisses it, including
         // onFailure.
+        isLoading = true;
         AppLoader.appLoader(context, getString(R.string.req)).show();
         ApiInterface.Creator.newFullTeamService().getStadiumCommunity(mainObj).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
 
                 try {
                     switch (response.code()) {
@@ -263,6 +267,7 @@ public class PLCommunityDetailFragment extends Fragment {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
 
             }
         });
@@ -429,9 +434,10 @@ public class PLCommunityDetailFragment extends Fragment {
 
                                                 if (status.equals("1")) {
 
-                                                    // A successful join reloads the current page.
-                                                    // isClearList may be false at that point, so the
-                                                    // same rows can be appended again.
+                                                    // A successful join reloads the list from the
+                                                    // first page, clearing the rows shown so far.
+                                                    page = 1;
+                                                    isClearList = true;
                                                     getCommunityDetail();
                                                     // "Subscribed" is set after the reload starts, and
                                                     // the next bind replaces it with "Unsubscribe".
