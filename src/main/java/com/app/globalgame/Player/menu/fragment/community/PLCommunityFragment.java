@@ -108,8 +108,8 @@ public class PLCommunityFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The view is inflated and bound once and reused when the fragment builds its view again.
-        // The listeners below are still added on every call, so etSearch gets one more TextWatcher
-        // each time.
+        // The TextWatcher below is added only on the first build, so etSearch keeps a single one.
+        boolean firstBuild = view == null;
         if (view == null) {
             // Inflated with a null parent, so the layout's own params are used and the view is not
             // attached here.
@@ -120,6 +120,7 @@ public class PLCommunityFragment extends Fragment {
 
         context = getActivity();
 
+        if (firstBuild)
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -663,11 +664,13 @@ public class PLCommunityFragment extends Fragment {
                                                         String status = jsonObject.getString("status");
                                                         String message = jsonObject.getString("message");
                                                         // After leaving a community, the "Subscribed" tab
-                                                        // drops the row in place. Other tabs reload, but
-                                                        // page and isClearList are not reset, so the current
-                                                        // page's rows are added to the ones shown unless
-                                                        // isClearList is still true.
+                                                        // drops the row in place. Other tabs reload from
+                                                        // page 1 and replace the rows shown.
                                                         if (status.equals("1")) {
+                                                            if (!community.equalsIgnoreCase("3")) {
+                                                                page = 1;
+                                                                isClearList = true;
+                                                            }
 
                                                             if (community.equalsIgnoreCase("1"))
                                                                 loadAllCommunityList();
@@ -738,9 +741,11 @@ public class PLCommunityFragment extends Fragment {
 
                                                         String status = jsonObject.getString("status");
                                                         String message = jsonObject.getString("message");
-                                                        // After joining, every tab reloads with the current
-                                                        // page and isClearList, as in the leave handler.
+                                                        // After joining, every tab reloads from page 1 and
+                                                        // replaces the rows shown.
                                                         if (status.equals("1")) {
+                                                            page = 1;
+                                                            isClearList = true;
 
                                                             if (community.equalsIgnoreCase("1"))
                                                                 loadAllCommunityList();
