@@ -32,6 +32,9 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
  * The home's playground tab: the grounds the player likes (getUserIntrestedStadiumList with
  * favourite "1"), paged; a row opens the ground as the search tab does.
@@ -43,6 +46,7 @@ public class PLPlaygroundFragment extends Fragment {
     TextView tvMsg;
     ArrayList<Stadium> arrayStadium = new ArrayList<>();
     int page = 1, totalPage = 1;
+    boolean loading;
 
     @Nullable
     @Override
@@ -57,7 +61,7 @@ public class PLPlaygroundFragment extends Fragment {
         recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (manager.findLastVisibleItemPosition() == arrayStadium.size() - 1 && page < totalPage) {
+                if (!loading && manager.findLastVisibleItemPosition() == arrayStadium.size() - 1 && page < totalPage) {
                     page++;
                     getPlaygroundList();
                 }
@@ -90,8 +94,21 @@ public class PLPlaygroundFragment extends Fragment {
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("data", dataObj);
 
+        loading = true;
         AppLoader.appLoader(context, getString(R.string.req)).show();
         ApiInterface.Creator.newFullTeamService().getUserIntrestedStadiumList(jsonObject).enqueue(new ReplyCallback(getActivity()) {
+            @Override
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                loading = false;
+                super.onResponse(call, response);
+            }
+
+            @Override
+            public void onFailure(Call<Object> call, Throwable t) {
+                loading = false;
+                super.onFailure(call, t);
+            }
+
             @Override
             public void onSuccess(JSONObject reply) throws Exception {
                 if (page == 1) arrayStadium.clear();
