@@ -142,6 +142,7 @@ public class PLSearchFragment extends Fragment implements View.OnClickListener {
      * appends. The scroll listeners set these to false and onResume sets them back to true.
      */
     private boolean isNearListClear = true, isDiscoverListClear = true, isTrListClear = true, isTrDiscoverListClear = true;
+    private boolean isNearLoading = false;
 
     TrainerListResponse trainerListResponse = null;
 
@@ -240,6 +241,7 @@ public class PLSearchFragment extends Fragment implements View.OnClickListener {
                 nearPage = 1;
                 nearTotalPage = 1;
                 arrayStadium.clear();
+                plGroundListAdapter.notifyDataSetChanged();
 
                 getNearList();
 
@@ -332,7 +334,7 @@ public class PLSearchFragment extends Fragment implements View.OnClickListener {
                 super.onScrolled(recyclerView, dx, dy);
                 int totalItemCount = layoutManager.findLastVisibleItemPosition();
                 if (totalItemCount == arrayStadium.size() - 1) {
-                    if (nearPage != nearTotalPage) {
+                    if (nearPage != nearTotalPage && !isNearLoading) {
                         nearPage = nearPage + 1;
                         isNearListClear = false;
                         getNearList();
@@ -410,10 +412,15 @@ public class PLSearchFragment extends Fragment implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvGrounds:
-                // Switching tabs only resets page counters and visibility. It does not refetch or
-                // clear either list.
+                // Switching tabs restarts both lists of the chosen tab from page 1 and reloads them.
                 discoverPage = 1;
                 nearPage = 1;
+                nearTotalPage = 1;
+                discoverTotalPage = 1;
+                isNearListClear = true;
+                isDiscoverListClear = true;
+                getNearList();
+                getDiscoverList();
                 setView(tvGrounds,tvTrainers);
                 llGrounds.setVisibility(View.VISIBLE);
                 llTrainers.setVisibility(View.GONE);
@@ -422,6 +429,12 @@ public class PLSearchFragment extends Fragment implements View.OnClickListener {
             case R.id.tvTrainers:
                 trPage = 1;
                 discoverTrPage = 1;
+                trTotalPage = 1;
+                discoverTrTotalPage = 1;
+                isTrListClear = true;
+                isTrDiscoverListClear = true;
+                getTrainer();
+                getDiscoverTrainer();
 
                 setView(tvTrainers,tvGrounds);
                 llGrounds.setVisibility(View.GONE);
@@ -548,10 +561,12 @@ public class PLSearchFragment extends Fragment implements View.OnClickListener {
         final JsonObject jsonObject = new JsonObject();
         jsonObject.add("data", dataObj);
 
+        isNearLoading = true;
         AppLoader.appLoader(context, getString(R.string.req)).show();
         ApiInterface.Creator.newFullTeamService().getUserIntrestedStadiumList(jsonObject).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                isNearLoading = false;
                 AppLoader.appLoader(context, "").dismiss();
                 try {
                     String resp = null;
@@ -636,6 +651,7 @@ public class PLSearchFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                isNearLoading = false;
                 AppLoader.appLoader(context, "").dismiss();
             }
         });
@@ -1186,12 +1202,13 @@ public class PLSearchFragment extends Fragment implements View.OnClickListener {
                     placeholder(R.drawable.default_image).centerCrop()).into(holder.trImg);
             String name = data.getFirstName() + " " + data.getLastName();
             holder.lblTrainerName.setText(name);
-            // Shows at most the first two ground names. Labels hidden here are never made visible
-            // again, so a recycled holder keeps them hidden.
+            // Shows at most the first two ground names. Unused labels are hidden, and labels with
+            // a name are made visible again.
             if (data.getGround().size() == 0) {
                 holder.lblGroundName1.setVisibility(View.INVISIBLE);
                 holder.lblGroundName2.setVisibility(View.INVISIBLE);
             } else {
+                holder.lblGroundName1.setVisibility(View.VISIBLE);
                 if (data.getGround().size() == 1) {
                     // The cast assumes the ground entries are CharSequence values. Any other
                     // element type throws ClassCastException.
@@ -1199,6 +1216,7 @@ public class PLSearchFragment extends Fragment implements View.OnClickListener {
                     holder.lblGroundName2.setVisibility(View.INVISIBLE);
                 } else {
                     holder.lblGroundName1.setText((CharSequence) data.getGround().get(0));
+                    holder.lblGroundName2.setVisibility(View.VISIBLE);
                     holder.lblGroundName2.setText((CharSequence) data.getGround().get(1));
                 }
             }
