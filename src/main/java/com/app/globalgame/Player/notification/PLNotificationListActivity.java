@@ -53,6 +53,7 @@ public class PLNotificationListActivity extends BaseActivity {
     public int pageNum = 1;
     public int totalPages = 1;
     private boolean isClearList = true;
+    private boolean isLoading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,16 +91,17 @@ public class PLNotificationListActivity extends BaseActivity {
 
         getNotificationRequestList();
 
-        LinearLayoutManager manager = (LinearLayoutManager) rvNotificationList.getLayoutManager();
-        // A new scroll listener is added on every resume and earlier ones are not removed, so
-        // after several resumes more than one listener reacts to the same scroll.
+        // Earlier scroll listeners are removed before a new one is added on every resume, so
+        // only one listener reacts to a scroll.
+        rvNotificationList.clearOnScrollListeners();
         rvNotificationList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
                 // Load the next page once the last item is visible
-                if (manager.findLastVisibleItemPosition() == notificationLists.size() - 1 && pageNum != totalPages) {
+                LinearLayoutManager currentManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                if (!isLoading && currentManager.findLastVisibleItemPosition() == notificationLists.size() - 1 && pageNum < totalPages) {
                     // Append mode, so the next response adds to the current rows instead of
                     // replacing them.
                     isClearList = false;
@@ -138,10 +140,12 @@ public class PLNotificationListActivity extends BaseActivity {
         AppLoader.appLoader(context, getString(R.string.req)).show();
         ApiInterface apiService = ApiInterface.Creator.newFullTeamService();
         Call<Object> call = apiService.getNotificationList(jsonObject);
+        isLoading = true;
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
 
                 try {
 
@@ -223,6 +227,11 @@ public class PLNotificationListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable throwable) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
+                if (!isClearList) {
+                    pageNum = pageNum - 1;
+                }
+                Toast.makeText(context, "" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
