@@ -179,7 +179,7 @@ public class PLCompleteProfileActivity extends BaseActivity implements ApiContra
                 callCityApi(state);
                 
             }
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
@@ -379,22 +379,26 @@ public class PLCompleteProfileActivity extends BaseActivity implements ApiContra
             showAlertDialog(getContext(), "Alert", "Zip code must be 4 to 10 digits", "OK");
         } else {
             
-            // Resolves IDs from the names shown. The last list entry whose name contains the text
-            // wins, and an ID picked in a dialog stays when nothing matches. Lists not loaded yet
-            // leave the IDs as they are.
+            // Resolves IDs from the names shown. An entry whose name equals the text ends the
+            // search, otherwise the last list entry whose name contains the text wins, and an ID
+            // picked in a dialog stays when nothing matches. Lists not loaded yet leave the IDs as
+            // they are.
             for (int i = 0; i < arrayCountry.size(); i++) {
                 if (arrayCountry.get(i).getName().contains(country)) {
                     countryID = arrayCountry.get(i).getId();
+                    if (arrayCountry.get(i).getName().equals(country)) break;
                 }
             }
             for (int i = 0; i < arrayState.size(); i++) {
                 if (arrayState.get(i).getName().contains(state)) {
                     stateID = arrayState.get(i).getId();
+                    if (arrayState.get(i).getName().equals(state)) break;
                 }
             }
             for (int i = 0; i < arrayCity.size(); i++) {
                 if (arrayCity.get(i).getName().contains(city)) {
                     cityID = arrayCity.get(i).getId();
+                    if (arrayCity.get(i).getName().equals(city)) break;
                 }
             }
 
