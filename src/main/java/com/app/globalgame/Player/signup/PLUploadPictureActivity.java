@@ -380,16 +380,17 @@ public class PLUploadPictureActivity extends BaseActivity implements ApiContract
     }
 
     /**
-     * Returns "" when there is no resolver or no cursor. moveToFirst is not checked, so an empty
-     * cursor makes getString throw.
+     * Returns "" when there is no resolver, no cursor, no row, no DATA column or a null value.
      */
     public String getRealPathFromURI(Uri contentUri) {
         if (getContentResolver() != null) {
             Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
+                String path = "";
                 int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                String path = cursor.getString(idx);
+                if (idx >= 0 && cursor.moveToFirst() && !cursor.isNull(idx)) {
+                    path = cursor.getString(idx);
+                }
                 cursor.close();
                 return path;
             }
