@@ -95,9 +95,17 @@ public class SplashActivity extends BaseActivity implements LocationListener {
         CheckPermission();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        super.onDestroy();
+    }
+
     /**
-     * Waits 2000 ms before routing. It is reached only after a location is known, from the device
-     * or from the fallback API. An empty token sends the user to the intro screen and finishes
+     * Waits 2000 ms before routing. It is reached after a location is known, from the device
+     * or from the fallback API, or after the fallback API fails. An empty token sends the user to the intro screen and finishes
      * this one.
      */
     public void openActivity() {
@@ -217,7 +225,7 @@ public class SplashActivity extends BaseActivity implements LocationListener {
                     public void onClick(View v) {
                         alertDialogGps.dismiss();
                         // Declining GPS starts the network-based fallback, which ends in
-                        // openActivity when it succeeds.
+                        // openActivity.
                         callApi();
                     }
                 });
@@ -258,8 +266,8 @@ public class SplashActivity extends BaseActivity implements LocationListener {
 
                 if (isGPS) {
                     Log.d(TAG, "GPS on");
-                    // Registers this activity for updates. onLocationChanged only logs, so a
-                    // location that arrives later never triggers routing.
+                    // Registers this activity for updates. onLocationChanged routes once a
+                    // location arrives later.
                     locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, MIN_TIME_BW_UPDATES, MIN_DISTANCE_CHANGE_FOR_UPDATES, this);
                     if (locationManager != null) {
                         loc = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -270,10 +278,9 @@ public class SplashActivity extends BaseActivity implements LocationListener {
                             if (loc != null) {
                                 updateUI(loc);
                             } else {
-                                // With no cached GPS or network fix, this recurses until a fix
-                                // appears. The stack overflow this can cause is caught below and
-                                // handled by restarting the activity.
-                                getLocation();
+                                // With no cached GPS or network fix, onLocationChanged handles
+                                // the first fix that arrives.
+                                Log.d(TAG, "Waiting for location update");
                             }
                         }
                     }
@@ -381,12 +388,13 @@ public class SplashActivity extends BaseActivity implements LocationListener {
         OkHttpClient client = new OkHttpClient();
 
 
-        // The response body is only logged. Success, and only success, continues to the lat/long
-        // lookup; a failure ends the flow without routing.
+        // The response body is only logged. Success and failure both continue to the lat/long
+        // lookup.
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 call.cancel();
+                CallApiForLatLong(Labels.LocationNotAllowThenGetLatLng);
             }
 
             @Override
@@ -431,7 +439,7 @@ public class SplashActivity extends BaseActivity implements LocationListener {
                     Log.e("SFdsfsdfsdf", "" + string.toString());
                     JSONObject jsonObject = new JSONObject(string.toString());
                     // A missing "location" key throws JSONException here, which is caught below,
-                    // so no routing happens.
+                    // and routing goes ahead without a position.
                     JSONObject jsonObject1 = jsonObject.getJSONObject("location");
 
                     runOnUiThread(new Runnable() {
@@ -460,6 +468,7 @@ public class SplashActivity extends BaseActivity implements LocationListener {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     Log.e("SFdsfsdfsdf", "" + ex.toString());
+                    runOnUiThread(() -> openActivity());
                 }
             }
         }).start();
@@ -471,6 +480,13 @@ public class SplashActivity extends BaseActivity implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
         Log.d(TAG,"onLocationChanged");
+        if (!isLocationGet) {
+            try {
+                updateUI(location);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
