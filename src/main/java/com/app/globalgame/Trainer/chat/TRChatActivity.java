@@ -47,6 +47,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
@@ -115,6 +116,7 @@ public class TRChatActivity extends BaseActivity {
     File fileImage;
     String mediaName = "";
     private int GALLERY = 1, CAMERA = 2;
+    private Disposable socketDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,7 +138,7 @@ public class TRChatActivity extends BaseActivity {
         // chatListAdapter.addMessage().
         loadChats();
         connectChat();
-        Labels.rxWebSocket.onTextMessage()
+        socketDisposable = Labels.rxWebSocket.onTextMessage()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(socketMessageEvent -> {
@@ -625,6 +627,14 @@ public class TRChatActivity extends BaseActivity {
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (socketDisposable != null) {
+            socketDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
