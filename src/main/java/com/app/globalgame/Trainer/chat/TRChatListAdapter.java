@@ -111,12 +111,11 @@ public class TRChatListAdapter extends RecyclerView.Adapter<TRChatListAdapter.My
             holder.chatCheckbox.setVisibility(kycStatesList.showCheckbox ? View.VISIBLE : View.GONE);
             holder.imgCheckbox.setVisibility(kycStatesList.showCheckbox ? View.VISIBLE : View.GONE);
 
-            // A recycled holder can still be ticked from an earlier row, so the tick is cleared
-            // whenever the boxes are hidden.
-            if (!kycStatesList.showCheckbox) {
-                holder.imgCheckbox.setChecked(false);
-                holder.chatCheckbox.setChecked(false);
-            }
+            // A recycled holder can still be ticked from an earlier row, so the tick is set from
+            // chatId on every bind and cleared whenever the boxes are hidden.
+            boolean ticked = kycStatesList.showCheckbox && chatId.contains(kycStatesList.getId());
+            holder.imgCheckbox.setChecked(ticked);
+            holder.chatCheckbox.setChecked(ticked);
 
             // A message counts as sent when its sender equals the "id" stored in the saved user
             // data. If that lookup fails, the id is "" and every message shows as received.
