@@ -119,6 +119,7 @@ public class TRUserChatListActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(socketMessageEvent -> {
                     Log.e(" socketMessageEvent", "onCreate: " + socketMessageEvent.getText());
+                    try {
                     JSONObject jsonObject = new JSONObject(socketMessageEvent.getText());
                     // Only inbox events refill the list. Message and delete-chat events just
                     // trigger a new inbox request, whose reply then lands back in this branch.
@@ -139,8 +140,8 @@ public class TRUserChatListActivity extends BaseActivity {
                         // clearing and refilling it in place is what the adapter shows.
                         arrayList.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            // Every listed key must be present. A missing key throws and goes to
-                            // the error handler, which leaves the list partly filled.
+                            // Every listed key must be present. A missing key throws and is caught
+                            // below, which leaves the list partly filled.
                             JSONObject jsonObject1 = new JSONObject(jsonArray.get(i).toString());
                             ChatMessageList listAll = new ChatMessageList();
                             listAll.setId(jsonObject1.getString("id"));
@@ -163,11 +164,19 @@ public class TRUserChatListActivity extends BaseActivity {
                             jsonObject.getString("hookMethod").equalsIgnoreCase(Labels.deletechat)) {
                         getMyChatInBox();
                     }
-
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }, Throwable::printStackTrace);
 
         ChatWebSocket.onFailure();
         super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        if (socketDisposable != null) socketDisposable.dispose();
+        super.onPause();
     }
 
     @OnClick({R.id.lblSearch,R.id.llSearch})
