@@ -145,8 +145,9 @@ public class TRUserChatListAdapter extends RecyclerView.Adapter<TRUserChatListAd
                 String charString = charSequence.toString();
                 // Empty query restores the full list; otherwise rows match by a case-insensitive
                 // name substring.
+                ArrayList<ChatMessageList> result;
                 if (charString.isEmpty()) {
-                    array_cat = messageListArrayListFiltered;
+                    result = messageListArrayListFiltered;
                 } else {
                     ArrayList<ChatMessageList> filteredList = new ArrayList<>();
                     for (ChatMessageList row : messageListArrayListFiltered) {
@@ -154,10 +155,10 @@ public class TRUserChatListAdapter extends RecyclerView.Adapter<TRUserChatListAd
                             filteredList.add(row);
                         }
                     }
-                    array_cat = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = array_cat;
+                filterResults.values = result;
                 return filterResults;
             }
 
