@@ -113,6 +113,7 @@ public class TRSearchFragment extends Fragment {
      */
     private boolean isTrGdListClear = true;
     private boolean isNearListClear = true;
+    private boolean isNearLoading = false;
     private boolean isDiscoverListClear = true;
 
     @Override
@@ -246,7 +247,7 @@ public class TRSearchFragment extends Fragment {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (nearManager.findLastVisibleItemPosition() == arrayStadium.size() - 1) {
-                    if (nearPage != nearTotalPage) {
+                    if (nearPage != nearTotalPage && !isNearLoading) {
                         nearPage += 1;
                         isNearListClear = false;
                         getNearList();
@@ -430,11 +431,13 @@ public class TRSearchFragment extends Fragment {
         j.addProperty("limit", limit);
         body.add("data", j);
         AppLoader.appLoader(context, getString(R.string.req)).show();
+        isNearLoading = true;
         Call<Object> call = ApiInterface.Creator.newFullTeamService().getUserIntrestedStadiumList(body);
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 AppLoader.appLoader(context, "").dismiss();
+                isNearLoading = false;
                 try {
                     switch (response.code()) {
                         case 200:
@@ -513,6 +516,7 @@ public class TRSearchFragment extends Fragment {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
+                isNearLoading = false;
             }
         });
     }
