@@ -82,12 +82,17 @@ public class NRGDAdapter extends RecyclerView.Adapter<NRGDAdapter.ViewHolder> {
         // Skips the memory cache, so the image is fetched again on every rebind.
         GlideApp.with(context).load(gdList.get(position).getFullimage()).skipMemoryCache(true).placeholder(R.drawable.default_image).into(holder.gdImg);
 
-        // Each bind of a checked item appends it again, so scrolling an item back into view can
-        // add duplicates. The listener is called without a null check, so it must be set before
+        // A checked item and its id are added only if missing, so rebinding adds no duplicates.
+        // The listener is called without a null check, so it must be set before
         // any checked item is bound.
         if (gdList.get(position).isChecked()){
             holder.ivCheck.setChecked(true);
-            selectedGroundData.add(gdList.get(position));
+            if (!selectedGroundData.contains(gdList.get(position))) {
+                selectedGroundData.add(gdList.get(position));
+            }
+            if (!groundId.contains(gdList.get(position).getId())) {
+                groundId.add(gdList.get(position).getId());
+            }
             gdSelectClickListener.onGdSelectClickListener(selectedGroundData,groundId);
 
         }else {
@@ -102,25 +107,26 @@ public class NRGDAdapter extends RecyclerView.Adapter<NRGDAdapter.ViewHolder> {
                 holder.ivCheck.setChecked(true);
                 gdList.get(position).setChecked(true);
 
-                // The id and the item are added together if either one is missing, so one list can
-                // end up holding a duplicate.
-                if(!groundId.contains(gdList.get(position).getId()) || !selectedGroundData.contains(gdList.get(position))) {
+                // The id and the item are each added only if that list is missing it.
+                if(!groundId.contains(gdList.get(position).getId())) {
                     groundId.add(gdList.get(position).getId());
+                }
+                if(!selectedGroundData.contains(gdList.get(position))) {
                     selectedGroundData.add(gdList.get(position));
                 }
             } else {
                 holder.ivCheck.setChecked(false);
                 gdList.get(position).setChecked(false);
 
-                // Removing while iterating by index skips the element that shifts into slot i.
+                // After removing by index, i steps back so the element shifted into slot i is checked.
                 for (int i=0;i<groundId.size();i++){
-                    // The second condition compares against selectedGroundData at the adapter
-                    // position, and it is guarded by a size check so it cannot go out of bounds.
-                    if (gdList.get(position).getId().equalsIgnoreCase(groundId.get(i)) || (position < selectedGroundData.size() && gdList.get(position).equals(selectedGroundData.get(position)))){
-                        groundId.remove(groundId.get(i));
-                        selectedGroundData.remove(gdList.get(position));
+                    // Only ids matching the unchecked item are removed.
+                    if (gdList.get(position).getId().equalsIgnoreCase(groundId.get(i))){
+                        groundId.remove(i);
+                        i--;
                     }
                 }
+                selectedGroundData.remove(gdList.get(position));
             }
             // Reports after every click, whether the item was checked or unchecked.
             if(gdSelectClickListener!=null){
