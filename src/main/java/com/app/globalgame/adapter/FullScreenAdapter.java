@@ -39,8 +39,8 @@ import java.util.List;
 public class FullScreenAdapter extends PagerAdapter {
     private Context context;
     /**
-     * Holds the image view of the most recently created page, so the load listeners and onPalette
-     * act on that page rather than necessarily their own.
+     * Holds the image view of the most recently created page, or of the page whose image load
+     * most recently completed; onPalette acts on it.
      */
     PhotoView chatImg;
     private List<StadiumDetails> imageVideoArray = new ArrayList<>();
@@ -67,7 +67,8 @@ public class FullScreenAdapter extends PagerAdapter {
         container.addView(viewGroup);
         FullScreenVideoView videoEventImg = viewGroup.findViewById(R.id.videoEventImg);
         final ProgressBar progress_bar = viewGroup.findViewById(R.id.progress_bar);
-        chatImg = viewGroup.findViewById(R.id.chatImg);
+        final PhotoView chatImg = viewGroup.findViewById(R.id.chatImg);
+        this.chatImg = chatImg;
 
         // In single-image mode the list is ignored and every page shows singleImage; getCount
         // returns 1 then.
@@ -154,6 +155,7 @@ public class FullScreenAdapter extends PagerAdapter {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                     chatImg.setBackground(new BitmapDrawable(context.getResources(), Constants.fastblur(Bitmap.createScaledBitmap(resource,50,50,true))));
                                 } else {
+                                    FullScreenAdapter.this.chatImg = chatImg;
                                     onPalette(Palette.from(resource).generate());
                                 }
                                 chatImg.setImageBitmap(resource);
