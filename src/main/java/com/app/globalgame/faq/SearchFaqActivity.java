@@ -96,6 +96,8 @@ public class SearchFaqActivity extends BaseActivity implements View.OnClickListe
                 // search key.
                 if (editable.toString().length() == 0) {
                     search = "";
+                    page = 1;
+                    isClearList = true;
                     getFaqData();
                 }
             }
@@ -106,6 +108,8 @@ public class SearchFaqActivity extends BaseActivity implements View.OnClickListe
                 // A search is sent only from the keyboard's search action, not on every keystroke.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     search = etSearch.getText().toString();
+                    page = 1;
+                    isClearList = true;
                     getFaqData();
                     return true;
                 }
@@ -195,10 +199,12 @@ public class SearchFaqActivity extends BaseActivity implements View.OnClickListe
                                     q.setId(jsonObject.getString("id"));
                                     arrayQue.add(q);
                                 }
-                                // The adapter is rebuilt only when there are rows, so an empty "1"
-                                // response leaves the previous adapter in place.
-                                if (arrayQue != null && arrayQue.size() > 0) {
+                                // A fresh list gets a new adapter, while a further page only
+                                // notifies the current one so the scroll position is kept.
+                                if (isClearList) {
                                     loadFaqQ();
+                                } else {
+                                    searchFaqListAdapter.notifyDataSetChanged();
                                 }
 
                             } else if (status.equals("2") || status.equalsIgnoreCase("5")) {
@@ -232,6 +238,10 @@ public class SearchFaqActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
+                if (!isClearList) {
+                    page--;
+                }
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -251,8 +261,8 @@ public class SearchFaqActivity extends BaseActivity implements View.OnClickListe
         loadFaqQ();
         getFaqData();
         final LinearLayoutManager manager = (LinearLayoutManager) rvFaqList.getLayoutManager();
-        // A new scroll listener is added on every resume, in addition to any added on earlier
-        // resumes.
+        // Scroll listeners from earlier resumes are removed before a new one is added.
+        rvFaqList.clearOnScrollListeners();
         rvFaqList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
