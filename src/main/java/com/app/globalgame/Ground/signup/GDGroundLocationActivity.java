@@ -241,8 +241,8 @@ public class GDGroundLocationActivity extends BaseActivity implements ApiContrac
     public void setData(boolean fillFields, Double lat, double longi) {
         try {
             // When the latitude is 0.0, both coordinates are read from shared preferences; a
-            // missing stored value parses "" and throws NumberFormatException, which the
-            // IOException catch below does not catch.
+            // missing stored value parses "" and throws NumberFormatException, which the catch
+            // below handles like an IOException.
             if (lat == 0.0 || lat == 0.0) {
                 lat = Double.parseDouble(SharedPref.getString(getActivity(), String.valueOf(Labels.lat), ""));
                 longi = Double.parseDouble(SharedPref.getString(getActivity(), String.valueOf(Labels.longi), ""));
@@ -251,9 +251,9 @@ public class GDGroundLocationActivity extends BaseActivity implements ApiContrac
             Geocoder geocoder;
             List<Address> addresses;
             geocoder = new Geocoder(this, Locale.getDefault());
-            // Only one result is asked for; an empty list makes get(0) throw, and that exception
-            // is not caught here either.
+            // Only one result is asked for; an empty list, like an IOException, fills in nothing.
             addresses = geocoder.getFromLocation(lat, longi, 1);
+            if (addresses.isEmpty()) return;
             Log.e("hello", "setData: " + addresses.get(0).getAddressLine(0));
             String address = addresses.get(0).getAddressLine(0);
             // The first comma-separated part of the address line becomes address line 1, so "12
@@ -277,7 +277,7 @@ public class GDGroundLocationActivity extends BaseActivity implements ApiContrac
                 etZip.setText(zip);
                 mAutocomplete.setText(parts[0]);
             }
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
