@@ -405,9 +405,8 @@ public class NewFeedActivity extends BaseActivity implements View.OnClickListene
             Cursor cursor = getContentResolver().query(uri,
                     null, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
                 int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                String thumbnailPath = cursor.getString(idx);
+                String thumbnailPath = cursor.moveToFirst() && idx >= 0 && cursor.getString(idx) != null ? cursor.getString(idx) : "";
                 cursor.close();
                 return thumbnailPath;
             }
