@@ -370,9 +370,8 @@ public class GDEDPhotoVideoActivity extends BaseActivity implements View.OnClick
         if (getContentResolver() != null) {
             Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
                 int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                String path = cursor.getString(idx);
+                String path = cursor.moveToFirst() && idx >= 0 && cursor.getString(idx) != null ? cursor.getString(idx) : "";
                 cursor.close();
                 return path;
             }
