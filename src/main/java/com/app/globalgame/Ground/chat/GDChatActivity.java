@@ -310,8 +310,8 @@ public class GDChatActivity extends BaseActivity {
         if (cursor == null) {
             return contentUri.getPath();
         }
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+        String path = cursor.moveToFirst() && idx >= 0 && cursor.getString(idx) != null ? cursor.getString(idx) : contentUri.getPath();
         cursor.close();
         return path;
     }
