@@ -399,8 +399,10 @@ public class GDCommunityDetailActivity extends BaseActivity {
         String path = "";
         Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            if (cursor.moveToFirst() && idx >= 0 && cursor.getString(idx) != null) {
+                path = cursor.getString(idx);
+            }
             cursor.close();
         }
         return path;
