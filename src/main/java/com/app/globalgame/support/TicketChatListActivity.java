@@ -176,8 +176,8 @@ public class TicketChatListActivity extends BaseActivity {
             if (cursor == null) {
                 fileImage = new File(data.getData().getPath());
             } else {
-                cursor.moveToFirst();
-                fileImage = new File(cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)));
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                fileImage = new File(cursor.moveToFirst() && idx >= 0 && cursor.getString(idx) != null ? cursor.getString(idx) : data.getData().getPath());
                 cursor.close();
             }
         } else {
