@@ -2,7 +2,14 @@ package com.app.globalgame;
 
 import android.app.Activity;
 import android.app.TimePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.inputmethod.EditorInfo;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -15,6 +22,7 @@ import com.app.globalgame.backend.Store;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.Calendar;
 
@@ -28,6 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6: the owner's events, upcoming and past with search, added, opened and edited. */
 public class GroundEventTest extends ScreenTestBase {
@@ -126,5 +135,33 @@ public class GroundEventTest extends ScreenTestBase {
         screens.tap(add, R.id.btnCreate);
         assertTrue(shown(decor(dialog())).contains("Please enter title."));
         assertNull(backend.last("api/users/setEvent"));
+    }
+
+    @Test
+    public void aGalleryPictureWithoutAFilePathLeavesTheEventFormOpen() {
+        JsonObject owner = login(user("owner@test.com", "3", "8"));
+        stadium(backend, owner, "Riverside Arena");
+        // A gallery whose rows carry no file path column, as document providers give.
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DISPLAY_NAME});
+                cursor.addRow(new Object[]{"pitch.jpg"});
+                return cursor;
+            }
+            public String getType(Uri uri) { return "image/jpeg"; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String selection, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        GDAddEventActivity add = start(GDAddEventActivity.class);
+        screens.tap(add, R.id.img_pic_image);
+        screens.click(decor(dialog()), "Gallery");
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
+        screens.settle();
+        screens.tap(add, R.id.btnCreate);
+        assertTrue(shown(decor(dialog())).contains("Please upload facility/field image."));
+        assertFalse(add.isFinishing());
     }
 }
