@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CalendarView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,8 +31,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
@@ -214,6 +217,27 @@ public class GroundHomeTest extends ScreenTestBase {
         list.scrollBy(0, 100000);
         settle();
         assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDayOfTheNeighbouringMonthInTheCalendarWeekListsItsOwnEvents() {
+        JsonObject owner = login(user("owner@test.com", "3", "8"));
+        String id = Store.str(stadium(backend, owner, "Riverside Arena"), "id");
+        SharedPref.setString(RuntimeEnvironment.getApplication(), "MystadiumID", id);
+        record(backend, "events", "userId", Store.str(owner, "id"), "stadiumId", id, "sportsId", "1", "title", "Leap Cup",
+                "price", "10", "eventDate", "2024-2-27 18:00:00", "description", "Five-a-side cup", "image", "");
+
+        GDGroundDetailActivity detail = start(GDGroundDetailActivity.class);
+        tap(detail, R.id.ivMnCal);
+        tap(detail, R.id.txtDate);
+        // Picks Friday 1 March 2024 in the dialog's calendar, whose week begins in February.
+        CalendarView calendar = dialog().findViewById(R.id.calendarView);
+        CalendarView.OnDateChangeListener pick = ReflectionHelpers.getField(ReflectionHelpers.getField(calendar, "mDelegate"), "mOnDateChangeListener");
+        pick.onSelectedDayChange(calendar, 2024, Calendar.MARCH, 1);
+        click(decor(dialog()), "OK");
+        assertFalse(shown(decor(detail)).contains("Leap Cup"));
+        click(decor(detail), "27");
+        assertTrue(shown(decor(detail)).contains("Leap Cup"));
     }
 
     @Test
