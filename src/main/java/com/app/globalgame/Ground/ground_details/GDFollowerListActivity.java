@@ -281,10 +281,13 @@ public class GDFollowerListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                // Failures only hide the loader; pageNum stays advanced, so that page is not
-                // fetched again by scrolling.
+                // A failed next page steps pageNum back, so scrolling asks for that page again.
                 isLoading = false;
                 AppLoader.appLoader(getActivity(), "").dismiss();
+                if (!isClearList && pageNum > 1) {
+                    pageNum--;
+                }
+                Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
 
             }
         });
