@@ -969,6 +969,8 @@ public class GDHmCommunityFragment extends Fragment {
                                                             String message = mainObject.getString("message");
 
                                                             if (status.equals("1")) {
+                                                                page = 1;
+                                                                isClearList = true;
                                                                 if(GDHmCommunityFragment.this.community.equalsIgnoreCase("1")){
                                                                     loadAllCommunityList();
                                                                 }else if(GDHmCommunityFragment.this.community.equalsIgnoreCase("2")){
