@@ -395,7 +395,8 @@ public class GDReceivedFragment extends Fragment {
         loadRequest();
         getReceivedConnectionRequestList("");
         LinearLayoutManager manager = (LinearLayoutManager) recyclerview.getLayoutManager();
-        // Each resume adds another scroll listener to the same RecyclerView.
+        // drop the listener added by an earlier resume so each scroll loads a page only once
+        recyclerview.clearOnScrollListeners();
         recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
