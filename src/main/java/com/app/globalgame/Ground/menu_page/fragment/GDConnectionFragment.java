@@ -158,9 +158,9 @@ public class GDConnectionFragment extends Fragment {
                             final JSONObject obj = new JSONObject(dataStr);
                             String status = obj.getString("status");
                             String message = obj.getString("message");
-                            // This runs before the status check and throws if "totalPages" is
-                            // absent, which skips all later handling.
-                            totalPage = obj.getInt("totalPages");
+                            // This runs before the status check; a response without "totalPages"
+                            // keeps the previous value.
+                            totalPage = obj.optInt("totalPages", totalPage);
                             tvMsg.setVisibility(View.GONE);
 
                             if (status.equals("1")) {
