@@ -217,9 +217,13 @@ public class GDConnectionFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                // A network failure only hides the loader; the list and pageNum stay as they were,
-                // so the page is not retried.
+                // A network failure hides the loader, shows the error and steps pageNum back, so
+                // the next scroll asks for the same page again.
                 AppLoader.appLoader(context, "").dismiss();
+                if (!isClearList && pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
