@@ -903,10 +903,10 @@ public class GDMyProfileActivity extends BaseActivity implements ApiContract.Mai
                 Uri contentURI = data.getData();
                 try {
                     // Gallery picks are turned into a file path through the MediaStore DATA
-                    // column. On failure fileImage keeps its previous value, and that value is
-                    // then uploaded.
+                    // column. On failure fileImage is cleared and nothing is uploaded.
                     fileImage = new File(getRealPathFromURI(contentURI));
                 } catch (Exception e) {
+                    fileImage = null;
                     e.printStackTrace();
                 }
                 uploadMedia();
