@@ -409,10 +409,10 @@ public class GDEditDonationActivity extends BaseActivity implements View.OnClick
             if (data != null) {
                 Uri contentURI = data.getData();
                 try {
-                    // If path resolution throws, fileImage keeps its previous value, and the
-                    // upload below may resend an earlier picture.
+                    // If path resolution throws, fileImage is cleared and nothing is uploaded.
                     fileImage = new File(getRealPathFromURI(contentURI));
                 } catch (Exception e) {
+                    fileImage = null;
                     e.printStackTrace();
                 }
                 uploadMedia();
