@@ -530,10 +530,11 @@ public class PLChatActivity extends BaseActivity {
             if (data != null) {
                 Uri contentURI = data.getData();
                 try {
-                    // If the path cannot be resolved, fileImage keeps its previous value.
-                    // uploadMedia then sends the last file again, or nothing if there was none.
+                    // If the path cannot be resolved, fileImage is cleared and uploadMedia sends
+                    // nothing.
                     fileImage = new File(getRealPathFromURI(contentURI));
                 } catch (Exception e) {
+                    fileImage = null;
                     e.printStackTrace();
                 }
 
