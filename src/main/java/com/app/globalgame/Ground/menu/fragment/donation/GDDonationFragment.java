@@ -539,6 +539,7 @@ public class GDDonationFragment extends Fragment {
                     return;
                 }
                 listCall = null;
+                if (getContext() == null) return;
                 try {
                     switch (response.code()) {
                         case 200:
