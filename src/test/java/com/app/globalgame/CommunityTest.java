@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -198,6 +200,39 @@ public class CommunityTest extends ScreenTestBase {
         owner.addProperty("token", "ended");
         start(GDCommunityDetailActivity.class, intent);
         assertTrue(started(AccountTypeSelectionActivity.class) != null);
+    }
+
+    @Test
+    public void galleryPickWithoutAFilePathKeepsAskingForTheCommunityImage() {
+        GDAddCommunityActivity add = start(GDAddCommunityActivity.class);
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
+        shadowOf(add.getContentResolver()).setCursor(picked, documentWithoutPath());
+        click(add.findViewById(R.id.img_pic_image));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
+        settle();
+        click(add.findViewById(R.id.btnCreate));
+        assertEquals("Please upload community image.", alertMessage());
+    }
+
+    /** What a documents provider answers for a picked image: one row, no file path column. */
+    private static BaseCursor documentWithoutPath() {
+        return new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndex(String columnName) {
+                return -1;
+            }
+
+            @Override
+            public void close() {
+            }
+        };
     }
 
     private void click(View view) {
