@@ -148,6 +148,24 @@ public class OwnerProfileTest extends ScreenTestBase {
     }
 
     @Test
+    public void profileSavesThePickedCityWhenAnotherCityNameContainsIt() {
+        loginOwner();
+        JsonObject paris = backend.store.first("cities", "name", "Paris");
+        record("cities", "stateId", "1", "name", "Cormeilles-en-Parisis");
+        GDMyProfileActivity profile = start(GDMyProfileActivity.class);
+        type(profile, R.id.etFstNm, "Marc");
+        type(profile, R.id.etLstNm, "Durand");
+        type(profile, R.id.etContactNo, "0612345678");
+        type(profile, R.id.autocomplete, "1 Rue de Rivoli");
+        type(profile, R.id.etZipCode, "75001");
+        pick(profile, R.id.tvCountry, "France");
+        pick(profile, R.id.tvState, "Ile-de-France");
+        pick(profile, R.id.tvCity, "Paris");
+        click(profile, R.id.btnNext);
+        assertEquals(id(paris), owner.get("cityId").getAsString());
+    }
+
+    @Test
     public void ownerAcceptsFindsOpensAndRemovesPlayerConnection() {
         loginOwner();
         JsonObject player = user("pierre@example.com", "2", "4");
@@ -280,6 +298,20 @@ public class OwnerProfileTest extends ScreenTestBase {
         assertEquals("Statistics", text(stats.getWindow().getDecorView(), R.id.lblPage));
         click(stats, R.id.llReports);
         assertEquals("Reports", text(stats.getWindow().getDecorView(), R.id.lblPage));
+    }
+
+    @Test
+    public void endedSessionOnEitherConnectionTabLogsOut() {
+        loginOwner().addProperty("token", "expired");
+        start(GDConnectActivity.class);
+        assertEquals(AccountTypeSelectionActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        owner.addProperty("token", "renewed");
+        login(owner);
+        GDConnectActivity connect = start(GDConnectActivity.class);
+        owner.addProperty("token", "ended");
+        click(connect, R.id.llReceived);
+        assertEquals(AccountTypeSelectionActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
