@@ -78,6 +78,7 @@ public class CommunityMemberActivity extends BaseActivity {
      */
     private int page = 1, totalPage = 1;
     private boolean isClearList = true;
+    private boolean isLoading = false;
 
     /**
      * "1" selects members and "0" selects requests. It is sent as the request's status field and
@@ -149,9 +150,9 @@ public class CommunityMemberActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                // The next page loads when the last row is visible. There is no in-flight flag, so
-                // repeated scroll events before a reply can skip pages.
-                if (manager.findLastVisibleItemPosition() == alCommunityName.size() - 1) {
+                // The next page loads when the last row is visible and no page request is in
+                // flight.
+                if (!isLoading && manager.findLastVisibleItemPosition() == alCommunityName.size() - 1) {
                     // With page 1 and totalPage 1 nothing more loads. A totalPage of 0 from the
                     // server never equals page, so paging would keep going.
                     if (page != totalPage) {
@@ -214,11 +215,13 @@ public class CommunityMemberActivity extends BaseActivity {
         objMain.add("data", objData);
 
         AppLoader.appLoader(context, getString(R.string.req)).show();
+        isLoading = true;
 
         ApiInterface.Creator.newFullTeamService().getCommunityMemberList(objMain).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
                 try {
 
                     int code = response.code();
@@ -304,6 +307,7 @@ public class CommunityMemberActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
             }
         });
     }
