@@ -102,6 +102,7 @@ public class GDCommunityCommentActivity extends BaseActivity {
     private int totalPage = 1;
 
     private boolean isClearList = true;
+    private boolean isLoading = false;
 
 
     @Override
@@ -221,9 +222,9 @@ public class GDCommunityCommentActivity extends BaseActivity {
                         .getScrollY()) == 0)) {
                     try {
                         // Stops once page reaches totalPage. With totalPage 3 and page 1, two more
-                        // loads happen. Repeated end-of-scroll events while a request is still in
-                        // flight can each advance the page.
-                        if (page != totalPage) {
+                        // loads happen. End-of-scroll events while a request is still in flight
+                        // are ignored.
+                        if (!isLoading && page != totalPage) {
                             isClearList = false;
                             page = page + 1;
                             getCommentCommunityFeed();
@@ -255,11 +256,13 @@ public class GDCommunityCommentActivity extends BaseActivity {
         // every path hides it.
         AppLoader.appLoader(context, getString(R.string.req)).show();
         final Call<Object> call = ApiInterface.Creator.newFullTeamService().getCommentCommunityFeed(jsonObjectMain);
+        isLoading = true;
 
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
                 try {
 
                     switch (response.code()) {
@@ -332,6 +335,7 @@ public class GDCommunityCommentActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
             }
         });
 
