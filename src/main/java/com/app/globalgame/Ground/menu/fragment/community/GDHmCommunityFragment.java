@@ -96,6 +96,7 @@ public class GDHmCommunityFragment extends Fragment {
      * keeps appending.
      */
     private boolean isClearList = true;
+    private boolean isLoading = false;
 
     /**
      * The adapter also reads this to decide which labels and refresh path to use. A value other
@@ -220,10 +221,10 @@ public class GDHmCommunityFragment extends Fragment {
                 // at scrollY 1600.
                 if (nestedScroll.getChildAt(nestedScroll.getChildCount() - 1).getBottom() - (nestedScroll.getHeight() + nestedScroll.getScrollY()) == 0) {
                     try {
-                        // Every bottom hit while a request is in flight asks for another page,
-                        // because nothing marks a load as pending. Two quick hits can skip or
-                        // repeat a page.
-                        if (page != totalPage) {
+                        // A bottom hit while a page request is in flight is ignored, so each
+                        // page is asked for once.
+                        if (!isLoading && page != totalPage) {
+                            isLoading = true;
                             isClearList = false;
                             page = page + 1;
 
@@ -338,6 +339,7 @@ public class GDHmCommunityFragment extends Fragment {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
                 if (getContext() == null) return;
                 try {
                     switch (response.code()) {
@@ -404,6 +406,7 @@ public class GDHmCommunityFragment extends Fragment {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
             }
         });
     }
@@ -426,6 +429,7 @@ public class GDHmCommunityFragment extends Fragment {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
                 if (getContext() == null) return;
                 try {
                     switch (response.code()) {
@@ -485,6 +489,7 @@ public class GDHmCommunityFragment extends Fragment {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
             }
         });
     }
@@ -507,6 +512,7 @@ public class GDHmCommunityFragment extends Fragment {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
                 if (getContext() == null) return;
                 try {
                     switch (response.code()) {
@@ -566,6 +572,7 @@ public class GDHmCommunityFragment extends Fragment {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
             }
         });
     }
