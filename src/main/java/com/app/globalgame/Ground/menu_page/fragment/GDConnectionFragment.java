@@ -67,6 +67,7 @@ public class GDConnectionFragment extends Fragment {
     public boolean isClearList = true;
 
     private String token = "";
+    private boolean isLoading = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -147,10 +148,12 @@ public class GDConnectionFragment extends Fragment {
         }
 
         Call<Object> call = ApiInterface.Creator.newFullTeamService().getMyConnectionList(obj);
+        isLoading = true;
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
                 try {
                     switch (response.code()) {
                         case 200:
@@ -220,6 +223,7 @@ public class GDConnectionFragment extends Fragment {
                 // A network failure hides the loader, shows the error and steps pageNum back, so
                 // the next scroll asks for the same page again.
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
                 if (!isClearList && pageNum > 1) {
                     pageNum = pageNum - 1;
                 }
@@ -322,10 +326,9 @@ public class GDConnectionFragment extends Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // The next page is requested when the last row comes into view. Nothing blocks a
-                // repeat while a request is still running, so fast scrolling can request several
-                // pages.
-                if (manager.findLastVisibleItemPosition() == myConnectionListArrayList.size() - 1) {
+                // The next page is requested when the last row comes into view and no page
+                // request is still running.
+                if (!isLoading && manager.findLastVisibleItemPosition() == myConnectionListArrayList.size() - 1) {
                     //bottom of list!
                     if (pageNum != totalPage) {
                         pageNum = pageNum + 1;
