@@ -330,7 +330,7 @@ public class GDConnectionFragment extends Fragment {
                 // request is still running.
                 if (!isLoading && manager.findLastVisibleItemPosition() == myConnectionListArrayList.size() - 1) {
                     //bottom of list!
-                    if (pageNum != totalPage) {
+                    if (pageNum < totalPage) {
                         pageNum = pageNum + 1;
 
                         isClearList = false;
