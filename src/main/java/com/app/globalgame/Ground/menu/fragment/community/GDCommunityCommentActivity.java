@@ -336,6 +336,10 @@ public class GDCommunityCommentActivity extends BaseActivity {
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
                 isLoading = false;
+                if (!isClearList && page > 1) {
+                    page = page - 1;
+                }
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 

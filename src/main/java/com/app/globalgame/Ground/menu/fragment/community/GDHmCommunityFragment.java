@@ -407,6 +407,10 @@ public class GDHmCommunityFragment extends Fragment {
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
                 isLoading = false;
+                if (!isClearList && page > 1) {
+                    page = page - 1;
+                }
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -490,6 +494,10 @@ public class GDHmCommunityFragment extends Fragment {
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
                 isLoading = false;
+                if (!isClearList && page > 1) {
+                    page = page - 1;
+                }
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -573,6 +581,10 @@ public class GDHmCommunityFragment extends Fragment {
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
                 isLoading = false;
+                if (!isClearList && page > 1) {
+                    page = page - 1;
+                }
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
