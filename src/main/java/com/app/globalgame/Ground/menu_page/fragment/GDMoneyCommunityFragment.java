@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -105,6 +106,10 @@ public class GDMoneyCommunityFragment extends Fragment {
             public void onFailure(Call<Object> call, Throwable t) {
                 isLoading = false;
                 super.onFailure(call, t);
+                if (!isClearList && pageNum > 1) {
+                    pageNum--;
+                }
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override

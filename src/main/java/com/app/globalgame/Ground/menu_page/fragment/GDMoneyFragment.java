@@ -251,6 +251,10 @@ public class GDMoneyFragment extends Fragment {
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
                 isLoading = false;
+                if (!isClearList && pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
