@@ -152,8 +152,14 @@ public class GDMyTrainerFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                if (trainer == null) loading = false;
                 super.onFailure(call, t);
+                if (trainer == null) {
+                    loading = false;
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                    Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
