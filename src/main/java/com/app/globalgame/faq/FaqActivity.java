@@ -111,8 +111,8 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
 
     /*faq a/q load*/
     void loadFaqQ() {
-        // A new adapter is built on each load, so the list re-renders in full and scrolls back to
-        // the top instead of using notify calls.
+        // A new adapter is built for each fresh list; a further page only notifies it, so the
+        // list keeps its scroll position.
         faqListAdapter = new FaqListAdapter(array_que, context, new FaqListAdapter.Callbacklisten() {
             @Override
             public void clickitem(int position) {
@@ -274,10 +274,10 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
                                     array_que.add(data);
                                 }
 
-                                // An empty page leaves the previous adapter in place, which still
-                                // holds array_que.
-                                if (array_que != null && array_que.size() > 0) {
+                                if (isClearList) {
                                     loadFaqQ();
+                                } else {
+                                    faqListAdapter.notifyDataSetChanged();
                                 }
                             } else if (status.equals("2")) {
                                 SharedPref.clearLogin(context);
@@ -313,6 +313,10 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onFailure(@NonNull Call<Object> call, @NonNull Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
+                if (!isClearList) {
+                    faqPage--;
+                }
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
