@@ -115,6 +115,16 @@ public class AccountTest extends ScreenTestBase {
     }
 
     @Test
+    public void splashWithoutAKnownFixRoutesWhenTheFirstFixArrives() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        start(SplashActivity.class);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(StartApp.fix(43.6, 1.44));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("43.6", pref("lat"));
+        assertStarted(IntroActivity.class);
+    }
+
+    @Test
     public void accountTypeThenSignUpStoresTheAccount() {
         AccountTypeSelectionActivity types = start(AccountTypeSelectionActivity.class);
         types.findViewById(R.id.rbTrainer).performClick();
