@@ -246,6 +246,30 @@ public class GroundWizardTest extends ScreenTestBase {
     }
 
     @Test
+    public void profileWithoutAPositionSavesThePickedCityBesideALongerName() {
+        JsonObject owner = login(user("owner@ground.test", "3", "1"));
+        JsonObject city = new JsonObject();
+        city.addProperty("stateId", "1");
+        city.addProperty("name", "Paris Saclay");
+        backend.store.insert("cities", city);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        screen = start(GDCompleteProfileActivity.class);
+        type(R.id.etContactNo, "5551234567");
+        type(R.id.autocomplete, "12 Rue de Rivoli");
+        type(R.id.etZipCode, "75001");
+        click(R.id.tvCountry);
+        click(R.id.tvCountry);
+        pick("France");
+        click(R.id.tvState);
+        pick("Ile-de-France");
+        click(R.id.tvCity);
+        pick("Paris");
+        click(R.id.btnNext);
+        assertEquals(GDGroundInfoActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals("1", Store.str(owner, "cityId"));
+    }
+
+    @Test
     public void requiredFieldsLeftEmptyShowTheirMessageAndStay() {
         login(user("owner@ground.test", "3", "2"));
         screen = start(GDUploadLogoActivity.class);
