@@ -109,6 +109,28 @@ public class SupportTest extends ScreenTestBase {
     }
 
     @Test
+    public void searchAfterASecondPageShowsOnlyItsResults() {
+        login(user("paul@mail.com", "2", "4"));
+        for (int i = 0; i < 30; i++) {
+            JsonObject faq = new JsonObject();
+            faq.addProperty("categoryId", "2");
+            faq.addProperty("name", "Booking question " + i);
+            faq.addProperty("description", "<p>An answer.</p>");
+            backend.store.insert("faqs", faq);
+        }
+        SearchFaqActivity search = start(SearchFaqActivity.class);
+        row(search, R.id.rvFaqList, 29);
+        settle();
+        assertEquals(33, count(search, R.id.rvFaqList));
+        EditText box = search.findViewById(R.id.etSearch);
+        box.setText("password");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(1, count(search, R.id.rvFaqList));
+        assertEquals("How do I change my password?", text(row(search, R.id.rvFaqList, 0), R.id.tvQue));
+    }
+
+    @Test
     public void feedbackIsSavedAndShownOnTheNextVisit() {
         login(user("paul@mail.com", "2", "4"));
         FeedbackActivity feedback = start(FeedbackActivity.class);
