@@ -77,6 +77,7 @@ public class PLMyTrainersActivity extends BaseActivity implements View.OnClickLi
      * first successful page arrives.
      */
     private String totalPage;
+    private boolean isLoading = false;
 
 
     @BindView(R.id.tv_message)
@@ -102,9 +103,9 @@ public class PLMyTrainersActivity extends BaseActivity implements View.OnClickLi
                 super.onScrolled(recyclerView, dx, dy);
 
 
-                // Fires on every scroll event while the last row is showing, so more than one page
-                // request can be started before the first one returns.
-                if (linearLayoutManager.findLastVisibleItemPosition() == trList.size() - 1) {
+                // Fires on a scroll event while the last row is showing and no page request is
+                // still in flight.
+                if (!isLoading && linearLayoutManager.findLastVisibleItemPosition() == trList.size() - 1) {
 
                     //bottom of list!
                     if (pageNum != (Integer.parseInt(totalPage))) {
@@ -318,12 +319,14 @@ public class PLMyTrainersActivity extends BaseActivity implements View.OnClickLi
         jsonObject.add("data", jObjData);
         // A loader is shown here; the response and failure callbacks both dismiss it.
         AppLoader.appLoader(getActivity(), getString(R.string.req)).show();
+        isLoading = true;
 
         Call<Object> call = ApiInterface.Creator.newFullTeamService().followingTrainerList(jsonObject);
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 AppLoader.appLoader(getActivity(), "").dismiss();
+                isLoading = false;
 
                 try {
                     switch (response.code()) {
@@ -393,6 +396,7 @@ public class PLMyTrainersActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(getActivity(), "").dismiss();
+                isLoading = false;
                 Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 if (!isClearList)
                     pageNum--;
