@@ -204,6 +204,9 @@ public class PLConnectionFragment extends Fragment {
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
                 isLoading = false;
+                if (!isClearList)
+                    pageNum--;
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

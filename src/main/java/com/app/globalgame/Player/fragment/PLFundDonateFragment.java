@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -120,6 +121,9 @@ public class PLFundDonateFragment extends Fragment {
             public void onFailure(Call<Object> call, Throwable t) {
                 loading = false;
                 super.onFailure(call, t);
+                if (pageNum > 1)
+                    pageNum--;
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -130,6 +131,9 @@ public class PLRequestReceivedFragment extends Fragment {
             public void onFailure(Call<Object> call, Throwable t) {
                 loading = false;
                 super.onFailure(call, t);
+                if (pageNum > 1)
+                    pageNum--;
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -232,6 +232,9 @@ public class PLSubscriptionFragment extends Fragment {
             public void onFailure(Call<Object> call, Throwable t) {
                 isLoading = false;
                 AppLoader.appLoader(context, "").dismiss();
+                if (!isClearList)
+                    pageNum--;
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
