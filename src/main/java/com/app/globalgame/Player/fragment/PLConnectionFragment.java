@@ -253,8 +253,8 @@ public class PLConnectionFragment extends Fragment {
                                 Intent intent = new Intent(context, AccountTypeSelectionActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
                                         | Intent.FLAG_ACTIVITY_NEW_TASK);
-                                startActivity(intent);
-                                getActivity().finishAffinity();
+                                context.startActivity(intent);
+                                if (getActivity() != null) getActivity().finishAffinity();
                             } else {
                                 tvMsg.setVisibility(View.VISIBLE);
                                 recyclerview.setVisibility(View.GONE);

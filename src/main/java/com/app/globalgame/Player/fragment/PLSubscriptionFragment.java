@@ -203,8 +203,8 @@ public class PLSubscriptionFragment extends Fragment {
                                 Intent intent = new Intent(context, AccountTypeSelectionActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
                                         Intent.FLAG_ACTIVITY_NEW_TASK);
-                                startActivity(intent);
-                                getActivity().finishAffinity();
+                                context.startActivity(intent);
+                                if (getActivity() != null) getActivity().finishAffinity();
                             } else if (status.equalsIgnoreCase("6")) {
                                 tvMsg.setVisibility(View.VISIBLE);
                                 tvMsg.setText(message);
