@@ -182,6 +182,22 @@ public class PlayerPagesTest extends ScreenTestBase {
     }
 
     @Test
+    public void connectionsLoadTheirNextPageAndAnEndedSessionLogsOut() {
+        loginPlayer();
+        for (int i = 0; i < 12; i++) {
+            record("connections", "userId", id(player), "friendId", id(user("friend" + i + "@example.com", "2", "4")), "status", "1");
+        }
+        RecyclerView list = start(PLConnectActivity.class).findViewById(R.id.recyclerview);
+        row(list, 9);
+        settle();
+        assertEquals("friend11 Test", text(row(list, 11), R.id.txtName));
+
+        player.addProperty("token", "");
+        start(PLConnectActivity.class);
+        assertEquals(AccountTypeSelectionActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void opensOrderAndCancelsIt() {
         loginPlayer();
         JsonObject order = record("orders", "userId", id(player), "order_amount", "55", "order_status", "0", "createdDate", "2024-05-01");
@@ -225,6 +241,20 @@ public class PlayerPagesTest extends ScreenTestBase {
         click(notifications, R.id.txtMarkAsRead);
         assertEquals("1", note.get("status").getAsString());
         assertEquals(View.VISIBLE, row(notifications, R.id.rvNotificationList, 0).findViewById(R.id.readLine).getVisibility());
+    }
+
+    @Test
+    public void notificationsLoadTheirNextPageAfterAllAreMarkedRead() {
+        loginPlayer();
+        for (int i = 0; i < 12; i++) {
+            record("notifications", "userId", id(player), "title", "Note " + i, "status", "0", "createdDate", "2024-05-01");
+        }
+        PLNotificationListActivity notifications = start(PLNotificationListActivity.class);
+        click(notifications, R.id.txtMarkAsRead);
+        RecyclerView list = notifications.findViewById(R.id.rvNotificationList);
+        row(list, 9);
+        settle();
+        assertEquals("Note 0", text(row(list, 11), R.id.notificationTitle));
     }
 
     @Test
