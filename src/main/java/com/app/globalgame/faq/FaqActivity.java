@@ -89,6 +89,7 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
      * it.
      */
     private boolean isClearList = true;
+    private boolean isLoading = false;
 
     /**
      * Index of the selected category chip; starts at 0 so the first category is shown by default.
@@ -238,11 +239,13 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
         mainObj.add("data", jsonObject);
         Dialog dialog = AppLoader.appLoader(context, getString(R.string.req));
         dialog.show();
+        isLoading = true;
         Call<Object> call = ApiInterface.Creator.newFullTeamService().getFaq(mainObj);
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(@NonNull Call<Object> call, @NonNull Response<Object> response) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
                 try {
                     int statusCode = response.code();
                     switch (statusCode) {
@@ -313,6 +316,7 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onFailure(@NonNull Call<Object> call, @NonNull Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
                 if (!isClearList) {
                     faqPage--;
                 }
@@ -343,12 +347,10 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
                 int diff = (view.getBottom() - (nsv.getHeight() + nsv.getScrollY()));
                 if (diff == 0) {
                     try {
-                        // Uses != rather than <, so a totalPages of 0 from the server keeps
-                        // requesting pages with every scroll that reaches the bottom.
-                        if (faqPage != faqTotalPage) {
+                        if (faqPage < faqTotalPage && !isLoading) {
                             isClearList = false;
-                            // The page is advanced before the request, and nothing stops a second
-                            // bottom hit from sending another one while the first is in flight.
+                            // The page is advanced before the request; no second bottom hit sends
+                            // another one while the first is in flight.
                             faqPage = faqPage + 1;
                             getFaqData();
                         }
