@@ -65,6 +65,7 @@ public class GDDonationDetailActivity extends BaseActivity {
     String causeId = "";
     ArrayList<MyCauseDonation.Data> arrayDonation = new ArrayList<>();
     int page = 1, totalPage = 1;
+    boolean loading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +84,7 @@ public class GDDonationDetailActivity extends BaseActivity {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (nestedScroll.getChildAt(nestedScroll.getChildCount() - 1).getBottom()
-                        - (nestedScroll.getHeight() + nestedScroll.getScrollY()) == 0 && page != totalPage) {
+                        - (nestedScroll.getHeight() + nestedScroll.getScrollY()) == 0 && page < totalPage && !loading) {
                     page = page + 1;
                     getCauseTransaction();
                 }
@@ -101,10 +102,12 @@ public class GDDonationDetailActivity extends BaseActivity {
         JsonObject jsonRoot = new JsonObject();
         jsonRoot.add("data", jsonObject);
         AppLoader.appLoader(context, getString(R.string.req)).show();
+        loading = true;
         ApiInterface.Creator.newFullTeamService().getCauseTransaction(jsonRoot).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 AppLoader.appLoader(context, "").dismiss();
+                loading = false;
                 try {
                     switch (response.code()) {
                         case 200:
@@ -155,6 +158,10 @@ public class GDDonationDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
+                loading = false;
+                if (page > 1)
+                    page--;
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
