@@ -108,7 +108,7 @@ public class PLMyTrainersActivity extends BaseActivity implements View.OnClickLi
                 if (!isLoading && linearLayoutManager.findLastVisibleItemPosition() == trList.size() - 1) {
 
                     //bottom of list!
-                    if (pageNum != (Integer.parseInt(totalPage))) {
+                    if (pageNum < Integer.parseInt(totalPage)) {
                         // Appending a page keeps the rows already loaded because isClearList is
                         // false.
                         pageNum++;

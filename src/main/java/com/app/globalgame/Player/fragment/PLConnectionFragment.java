@@ -307,9 +307,9 @@ public class PLConnectionFragment extends Fragment {
                 // Compares against the last index. For example, with 10 rows loaded, the request
                 // fires when position 9 is visible.
                 if (linearLayoutManager.findLastVisibleItemPosition() == myConnectionListArrayList.size() - 1) {
-                    // The next page is requested only while pageNum differs from totalPage. For
+                    // The next page is requested only while pageNum is below totalPage. For
                     // example, pages 1 to 3 are requested and then it stops at 3.
-                    if (pageNum != totalPage && !isLoading) {
+                    if (pageNum < totalPage && !isLoading) {
                         pageNum = pageNum + 1;
                         isClearList = false;
                         getMyConnectionList();

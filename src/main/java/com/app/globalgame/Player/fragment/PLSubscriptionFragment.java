@@ -109,7 +109,7 @@ public class PLSubscriptionFragment extends Fragment {
                     // totalPage comes from the last response, so with totalPage 3 this requests
                     // pages 2 and 3 and then stops. No new request starts while one is
                     // still in flight.
-                    if (pageNum != totalPage && !isLoading) {
+                    if (pageNum < totalPage && !isLoading) {
                         ++pageNum;
                         // Appended pages must not wipe the rows already shown, so clearing is
                         // turned off for this and later requests.
