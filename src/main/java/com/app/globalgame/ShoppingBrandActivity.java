@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +24,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import retrofit2.Call;
 
 /**
  * A brand's products (extra brand_id), narrowed by the filter's extras, page by page in a grid;
@@ -101,6 +103,14 @@ public class ShoppingBrandActivity extends BaseActivity implements ProductLikeLi
                 } else {
                     super.onStatus(status, message);
                 }
+            }
+
+            @Override
+            public void onFailure(Call<Object> call, Throwable t) {
+                super.onFailure(call, t);
+                if (pageNum > 1)
+                    pageNum--;
+                Toast.makeText(ShoppingBrandActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
