@@ -142,7 +142,7 @@ public class PLSearchFragment extends Fragment implements View.OnClickListener {
      * appends. The scroll listeners set these to false and onResume sets them back to true.
      */
     private boolean isNearListClear = true, isDiscoverListClear = true, isTrListClear = true, isTrDiscoverListClear = true;
-    private boolean isNearLoading = false;
+    private boolean isNearLoading = false, isDiscoverLoading = false, isTrLoading = false, isTrDiscoverLoading = false;
 
     TrainerListResponse trainerListResponse = null;
 
@@ -348,7 +348,7 @@ public class PLSearchFragment extends Fragment implements View.OnClickListener {
                 super.onScrolled(recyclerView, dx, dy);
                 int totalItemCount = discoverManager.findLastVisibleItemPosition();
                 if (totalItemCount == arrayStadiumDiscover.size() - 1) {
-                    if (discoverPage != discoverTotalPage) {
+                    if (discoverPage != discoverTotalPage && !isDiscoverLoading) {
                         discoverPage = discoverPage + 1;
                         isDiscoverListClear = false;
                         getDiscoverList();
@@ -363,7 +363,7 @@ public class PLSearchFragment extends Fragment implements View.OnClickListener {
                 super.onScrolled(recyclerView, dx, dy);
                 int totalItemCount = trManager.findLastVisibleItemPosition();
                 if (totalItemCount == trList.size() - 1) {
-                    if (trPage != trTotalPage) {
+                    if (trPage != trTotalPage && !isTrLoading) {
                         trPage = trPage + 1;
                         isTrListClear = false;
                         getTrainer();
@@ -377,7 +377,7 @@ public class PLSearchFragment extends Fragment implements View.OnClickListener {
                 super.onScrolled(recyclerView, dx, dy);
                 int totalItemCount = discoverTrManager.findLastVisibleItemPosition();
                 if (totalItemCount == trDiscoverList.size() - 1) {
-                    if (discoverTrPage != discoverTrTotalPage) {
+                    if (discoverTrPage != discoverTrTotalPage && !isTrDiscoverLoading) {
                         discoverTrPage = discoverTrPage + 1;
                         isTrDiscoverListClear = false;
                         getDiscoverTrainer();
@@ -676,10 +676,12 @@ public class PLSearchFragment extends Fragment implements View.OnClickListener {
         final JsonObject jsonObject = new JsonObject();
         jsonObject.add("data", dataObj);
 
+        isDiscoverLoading = true;
         AppLoader.appLoader(context, getString(R.string.req)).show();
         ApiInterface.Creator.newFullTeamService().getStadiumList(jsonObject).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                isDiscoverLoading = false;
                 AppLoader.appLoader(context, "").dismiss();
                 try {
                     String resp = null;
@@ -751,6 +753,7 @@ public class PLSearchFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                isDiscoverLoading = false;
                 AppLoader.appLoader(context, "").dismiss();
             }
         });
@@ -830,10 +833,12 @@ public class PLSearchFragment extends Fragment implements View.OnClickListener {
         final JsonObject jsonObject = new JsonObject();
         jsonObject.add("data", dataObj);
 
+        isTrLoading = true;
         AppLoader.appLoader(context, getString(R.string.req)).show();
         ApiInterface.Creator.newFullTeamService().getTrainer(jsonObject).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                isTrLoading = false;
                 AppLoader.appLoader(context, "").dismiss();
                 try {
                     String resp = null;
@@ -896,6 +901,7 @@ public class PLSearchFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                isTrLoading = false;
                 AppLoader.appLoader(context, "").dismiss();
             }
         });
@@ -915,10 +921,12 @@ public class PLSearchFragment extends Fragment implements View.OnClickListener {
         final JsonObject jsonObject = new JsonObject();
         jsonObject.add("data", dataObj);
 
+        isTrDiscoverLoading = true;
         AppLoader.appLoader(context, getString(R.string.req)).show();
         ApiInterface.Creator.newFullTeamService().getTrainer(jsonObject).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                isTrDiscoverLoading = false;
                 AppLoader.appLoader(context, "").dismiss();
                 try {
                     String resp = null;
@@ -978,6 +986,7 @@ public class PLSearchFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                isTrDiscoverLoading = false;
                 AppLoader.appLoader(context, "").dismiss();
             }
         });
