@@ -112,9 +112,11 @@ public class TRSearchFragment extends Fragment {
      * listeners set it to false so later pages are appended, and onResume sets it back to true.
      */
     private boolean isTrGdListClear = true;
+    private boolean isTrGdLoading = false;
     private boolean isNearListClear = true;
     private boolean isNearLoading = false;
     private boolean isDiscoverListClear = true;
+    private boolean isDiscoverLoading = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -226,11 +228,10 @@ public class TRSearchFragment extends Fragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // When the last row is visible and more pages remain, load the next page. Another
-                // scroll during the request can pass the same check again, because the list size
-                // only changes when the response arrives.
+                // When the last row is visible and more pages remain, load the next page. No
+                // further page is asked for while one is still loading.
                 if (trGdManager.findLastVisibleItemPosition() == trGDList.size() - 1) {
-                    if (trGdPage != trGdTotalPage) {
+                    if (trGdPage != trGdTotalPage && !isTrGdLoading) {
                         // The adapter keeps its own copy of the rows, so it is refreshed from
                         // trGDList before the next page is requested.
                         trTrainingGDAdapter.setTrGDList(trGDList);
@@ -262,7 +263,7 @@ public class TRSearchFragment extends Fragment {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (discoverManager.findLastVisibleItemPosition() == arrayStadiumDiscover.size() - 1) {
-                    if (discoverPage != discoverTotalPage) {
+                    if (discoverPage != discoverTotalPage && !isDiscoverLoading) {
                         discoverPage = discoverPage + 1;
                         isDiscoverListClear = false;
                         getDiscoverList();
@@ -338,11 +339,13 @@ public class TRSearchFragment extends Fragment {
         j.addProperty("getAll", "1");
         body.add("data", j);
         AppLoader.appLoader(context, getString(R.string.req)).show();
+        isTrGdLoading = true;
         Call<Object> call = ApiInterface.Creator.newFullTeamService().trainersGround(body);
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 AppLoader.appLoader(context, "").dismiss();
+                isTrGdLoading = false;
                 try {
                     switch (response.code()) {
                         case 200:
@@ -409,6 +412,7 @@ public class TRSearchFragment extends Fragment {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
+                isTrGdLoading = false;
             }
         });
     }
@@ -540,11 +544,13 @@ public class TRSearchFragment extends Fragment {
         j.addProperty("limit", limit);
         body.add("data", j);
         AppLoader.appLoader(context, getString(R.string.req)).show();
+        isDiscoverLoading = true;
         Call<Object> call = ApiInterface.Creator.newFullTeamService().getStadiumList(body);
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 AppLoader.appLoader(context, "").dismiss();
+                isDiscoverLoading = false;
                 try {
                     switch (response.code()) {
                         case 200:
@@ -610,6 +616,7 @@ public class TRSearchFragment extends Fragment {
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
+                isDiscoverLoading = false;
             }
         });
     }
