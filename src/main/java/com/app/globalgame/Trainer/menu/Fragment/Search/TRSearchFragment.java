@@ -222,8 +222,11 @@ public class TRSearchFragment extends Fragment {
         LinearLayoutManager nearManager = (LinearLayoutManager) rvTrainerGDNear.getLayoutManager();
         LinearLayoutManager discoverManager = (LinearLayoutManager) recyclerDiscover.getLayoutManager();
 
-        // The scroll listeners are added on every resume and never removed, so after several
-        // resumes one scroll can trigger more than one page request.
+        // The views outlive a pause, so the listeners added by an earlier resume are removed
+        // before new ones are added.
+        rvTrainerGround.clearOnScrollListeners();
+        rvTrainerGDNear.clearOnScrollListeners();
+        recyclerDiscover.clearOnScrollListeners();
         rvTrainerGround.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
