@@ -187,6 +187,7 @@ public class TRSearchFragment extends Fragment {
                 nearPage = 1;
                 nearTotalPage = 1;
                 arrayStadium.clear();
+                trGroundListAdapter.notifyDataSetChanged();
                 getNearList();
             }
             return handled;
