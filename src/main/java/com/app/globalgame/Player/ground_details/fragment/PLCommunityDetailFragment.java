@@ -517,6 +517,8 @@ public class PLCommunityDetailFragment extends Fragment {
 
                                                 if (status.equals("1")) {
 
+                                                    page = 1;
+                                                    isClearList = true;
                                                     getCommunityDetail();
                                                     holder.tvSubscribe.setText("Subscribe");
 
