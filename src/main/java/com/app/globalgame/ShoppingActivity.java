@@ -153,14 +153,14 @@ public class ShoppingActivity extends BaseActivity {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                // This fires on every scroll event while the last item is visible, so several page
-                // requests can be sent before the first one returns. totalPage is a String from
-                // the last response; before any response it is null and Integer.parseInt throws.
+                // This fires on every scroll event while the last item is visible; no page is
+                // asked for while the previous one is loading. totalPage is a String from the
+                // last response; before any response it is null and Integer.parseInt throws.
                 if (brandLayoutManager.findLastVisibleItemPosition() == (brandList.size() - 1)) {
                     // Brands and products share pageNum and totalPage, so scrolling one list
                     // advances the page count for both, and totalPage holds whichever response
                     // arrived last.
-                    if (pageNum != Integer.parseInt(totalPage)) {
+                    if (!isBrandLoading && pageNum != Integer.parseInt(totalPage)) {
                         shoppingBrandAdapter.setBrandList(brandList);
                         pageNum = pageNum + 1;
                         isClearList = false;
@@ -178,7 +178,7 @@ public class ShoppingActivity extends BaseActivity {
                 // The same trigger as the brand list: reaching the last product asks for another
                 // page while pageNum differs from the last known totalPage.
                 if (productLayoutManager.findLastVisibleItemPosition() == (productList.size() - 1)) {
-                    if (pageNum != Integer.parseInt(totalPage)) {
+                    if (!isProductLoading && pageNum != Integer.parseInt(totalPage)) {
                         shoppingProductAdapter.setProductList(productList);
                         pageNum = pageNum + 1;
                         isClearList = false;
@@ -337,11 +337,13 @@ public class ShoppingActivity extends BaseActivity {
         JsonObject jsonData = new JsonObject();
         jsonData.add("data", jsonObject);
 
+        isBrandLoading = true;
         AppLoader.appLoader(ShoppingActivity.this, getString(R.string.req)).show();
         Call<Object> call = ApiInterface.Creator.newFullTeamService().getProductBrand(jsonData);
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                isBrandLoading = false;
                 AppLoader.appLoader(ShoppingActivity.this, "").dismiss();
                 try {
                     switch (response.code()) {
@@ -394,6 +396,7 @@ public class ShoppingActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                isBrandLoading = false;
                 AppLoader.appLoader(ShoppingActivity.this, "").dismiss();
             }
         });
@@ -418,11 +421,13 @@ public class ShoppingActivity extends BaseActivity {
         JsonObject jsonData = new JsonObject();
         jsonData.add("data", jsonObject);
 
+        isProductLoading = true;
         AppLoader.appLoader(ShoppingActivity.this, getString(R.string.req)).show();
         Call<Object> call = ApiInterface.Creator.newFullTeamService().getProductList(jsonData);
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                isProductLoading = false;
                 AppLoader.appLoader(ShoppingActivity.this, "").dismiss();
                 try {
                     switch (response.code()) {
@@ -473,6 +478,7 @@ public class ShoppingActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                isProductLoading = false;
                 AppLoader.appLoader(ShoppingActivity.this, "").dismiss();
             }
         });
@@ -484,6 +490,7 @@ public class ShoppingActivity extends BaseActivity {
     public int page = 1;
     public int pageNum = 1;
     private boolean isClearList = true;
+    private boolean isBrandLoading = false, isProductLoading = false;
 
     @Override
     public void onBackPressed() {
