@@ -34,6 +34,7 @@ import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -213,6 +214,17 @@ public class PlayerGroundTest extends ScreenTestBase {
         assertEquals("07 Mar 2030  Riverside Arena  05:00 PM - 07:00 PM", date.getText().toString());
         click(date);
         assertEquals("Coaching clinic", text(row(availability.findViewById(R.id.recyclerViewEvent), 0), R.id.lblName));
+    }
+
+    @Test
+    public void j24_followOrChatOnATrainerProfileThatFailedToLoadIsIgnored() {
+        backend.store.delete("users", id(trainer));
+        PLTrainerDetailActivity profile = start(PLTrainerDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), PLTrainerDetailActivity.class)
+                .putExtra(PLTrainerDetailActivity.TRAINER_ID, id(trainer)));
+        click(profile.findViewById(R.id.btnFollow));
+        click(profile.findViewById(R.id.chatImg));
+        assertNull(backend.store.first("trainerFollows", "userId", id(player)));
+        assertNull(nextStarted());
     }
 
     private JsonObject record(String table, String... fields) {
