@@ -124,6 +124,22 @@ public class TrainerTest extends ScreenTestBase {
         assertEquals("", SharedPref.getString(RuntimeEnvironment.getApplication(), "userData", ""));
     }
 
+    @Test
+    public void j26_groundUncheckedAgainIsNotRequested() {
+        JsonObject owner = user("owner@example.com", "3", "8");
+        for (String name : new String[]{"North Field", "South Park"}) stadium(owner, name);
+        JsonObject trainer = login(user("coach@example.com", "4", "4"));
+        SelectGDForTrainingActivity grounds = start(SelectGDForTrainingActivity.class);
+        RecyclerView list = grounds.findViewById(R.id.rvGround);
+        click(row(list, 0).findViewById(R.id.ivCheckItem));
+        click(row(list, 1).findViewById(R.id.ivCheckItem));
+        click(row(list, 1).findViewById(R.id.ivCheckItem));
+        click(grounds.findViewById(R.id.btnNext));
+        JsonObject north = backend.store.first("stadiums", "name", "North Field");
+        assertEquals(1, backend.store.where("groundTrainers", "trainerId", id(trainer)).size());
+        assertEquals(id(north), Store.str(backend.store.first("groundTrainers", "trainerId", id(trainer)), "stadiumId"));
+    }
+
     private void stadium(JsonObject owner, String name) {
         JsonObject stadium = new JsonObject();
         stadium.addProperty("name", name);
