@@ -50,6 +50,7 @@ import com.google.gson.JsonObject;
 import hu.agta.rxwebsocket.entities.SocketMessageEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -90,6 +91,7 @@ public class PLChatActivity extends BaseActivity {
     String groupID = "", mediaName = "";
     File fileImage;
     private int GALLERY = 1, CAMERA = 2;
+    private Disposable socketDisposable;
 
     @BindView(R.id.tvPageTitle)
     TextView tvPageTitle;
@@ -268,7 +270,7 @@ public class PLChatActivity extends BaseActivity {
 
         // Socket events are handled on the main thread, and every event is read as JSON. A payload
         // that is not JSON, or that lacks hookMethod, throws into the error consumer below.
-        Labels.rxWebSocket.onTextMessage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SocketMessageEvent>() {
+        socketDisposable = Labels.rxWebSocket.onTextMessage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SocketMessageEvent>() {
             @Override
             public void accept(SocketMessageEvent socketMessageEvent) throws Exception {
                 Log.e(" socketMessageEvent", "onCreate: " + socketMessageEvent.getText());
@@ -338,6 +340,12 @@ public class PLChatActivity extends BaseActivity {
         // Called once per screen creation, after the subscription is set up.
         ChatWebSocket.onFailure();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        socketDisposable.dispose();
+        super.onDestroy();
     }
     /**
      * Replaced by the adapter's own list in clickItem, so clearing it also clears the adapter's
