@@ -130,8 +130,9 @@ public class GDUserChatListActivity extends BaseActivity {
         socketDisposable = Labels.rxWebSocket.onTextMessage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(socketMessageEvent -> {
             Log.e(" socketMessageEvent", "onCreate: " + socketMessageEvent.getText());
 
-            // A malformed frame, or one without hookMethod, throws here and reaches the error
-            // consumer, which ends this subscription.
+            // A malformed frame, or one without hookMethod, throws here. The error is printed and
+            // the subscription keeps receiving frames.
+            try {
             JSONObject jSon = new JSONObject(socketMessageEvent.getText());
             if (jSon.getString("hookMethod").equalsIgnoreCase(Labels.chatinbox)) {
 
@@ -178,6 +179,9 @@ public class GDUserChatListActivity extends BaseActivity {
             }else if(jSon.getString("hookMethod").equalsIgnoreCase(Labels.deletechat)){
                 getMyChatInBox();
 
+            }
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }, throwable -> {
             throwable.printStackTrace();
