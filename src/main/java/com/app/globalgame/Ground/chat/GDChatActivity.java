@@ -149,6 +149,7 @@ public class GDChatActivity extends BaseActivity {
         loadChats();
         connectChat();
         socketDisposable = Labels.rxWebSocket.onTextMessage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(socketMessageEvent -> {
+            try {
             JSONObject frame = new JSONObject(socketMessageEvent.getText());
             JSONObject group = frame.optJSONObject("group");
             if (group != null) {
@@ -178,6 +179,9 @@ public class GDChatActivity extends BaseActivity {
                 connectChat();
             } else if (hookMethod.equalsIgnoreCase(Labels.deletechat)) {
                 finish();
+            }
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }, Throwable::printStackTrace);
         ChatWebSocket.onFailure();

@@ -269,11 +269,12 @@ public class PLChatActivity extends BaseActivity {
         connectChat();
 
         // Socket events are handled on the main thread, and every event is read as JSON. A payload
-        // that is not JSON, or that lacks hookMethod, throws into the error consumer below.
+        // that is not JSON, or that lacks hookMethod, is printed and skipped.
         socketDisposable = Labels.rxWebSocket.onTextMessage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SocketMessageEvent>() {
             @Override
             public void accept(SocketMessageEvent socketMessageEvent) throws Exception {
                 Log.e(" socketMessageEvent", "onCreate: " + socketMessageEvent.getText());
+                try {
                 JSONObject javaToJson = new JSONObject(socketMessageEvent.getText());
                 int index;
 
@@ -327,6 +328,9 @@ public class PLChatActivity extends BaseActivity {
                     // Routed through onBackPressed, so if selection mode is active the first
                     // deletechat event only closes that mode and does not close the screen.
                     onBackPressed();
+                }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }, new Consumer<Throwable>() {

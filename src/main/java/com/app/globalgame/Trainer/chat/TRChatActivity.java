@@ -144,8 +144,9 @@ public class TRChatActivity extends BaseActivity {
                 .subscribe(socketMessageEvent -> {
                     Log.e(" socketMessageEvent", "onCreate: " + socketMessageEvent.getText());
                     // A frame that is not valid JSON, or that has no "hookMethod", makes this
-                    // handler throw. The error goes to the subscriber's error callback, which ends
-                    // this subscription for the rest of the activity's life.
+                    // handler throw. The error is printed and the subscription keeps receiving
+                    // frames.
+                    try {
                     JSONObject jsonObjWebSocketResp = new JSONObject(socketMessageEvent.getText());
                     // Only some frames carry a "group" object. When it is missing, the header and
                     // the ids are left as they were.
@@ -197,6 +198,9 @@ public class TRChatActivity extends BaseActivity {
                         connectChat();
                     } else if (jsonObjWebSocketResp.getString("hookMethod").equalsIgnoreCase(Labels.deletechat)) {
                         onBackPressed();
+                    }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }, Throwable::printStackTrace);
 
