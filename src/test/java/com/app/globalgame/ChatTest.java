@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -39,6 +41,7 @@ import java.util.function.BooleanSupplier;
 import hu.agta.rxwebsocket.RxWebSocket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +115,21 @@ public class ChatTest extends ScreenTestBase {
 
     private List<JsonObject> messages() {
         return backend.store.all("messages");
+    }
+
+    private void message(JsonObject from, JsonObject to, String text) {
+        JsonObject message = new JsonObject();
+        message.addProperty("sender", from.get("id").getAsString());
+        message.addProperty("recipient", to.get("id").getAsString());
+        message.addProperty("type", "1");
+        message.addProperty("message", text);
+        message.addProperty("createdDate", "1700000000");
+        message.addProperty("read", "0");
+        backend.store.insert("messages", message);
+    }
+
+    private static boolean ticked(Activity screen, int position) {
+        return ((CheckBox) row(screen, R.id.rvChatList, position).findViewById(R.id.chatCheckbox)).isChecked();
     }
 
     @Test
@@ -244,5 +262,24 @@ public class ChatTest extends ScreenTestBase {
         Intent open = nextStarted();
         assertEquals(TRChatActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(player.get("id").getAsString(), open.getStringExtra("groupId"));
+    }
+
+    @Test
+    public void aTickedMessageStaysTickedOnItsOwnRowWhenTheListIsRedrawn() {
+        JsonObject trainer = user("tom@mail.com", "4", "5");
+        JsonObject player = user("paul@mail.com", "2", "4");
+        for (int i = 0; i < 6; i++) message(trainer, player, "Message " + i);
+        as(trainer);
+        for (Class<? extends Activity> screen : Arrays.asList(TRChatActivity.class, PLChatActivity.class, GDChatActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
+                    .putExtra("groupId", player.get("id").getAsString()).putExtra("type", "group")).setup();
+            Activity chat = controller.get();
+            waitFor(() -> count(chat, R.id.rvChatList) == 6);
+            row(chat, R.id.rvChatList, 0).findViewById(R.id.rlSent).performLongClick();
+            click(row(chat, R.id.rvChatList, 1).findViewById(R.id.chatCheckbox));
+            assertFalse(screen.getSimpleName(), ticked(chat, 0));
+            assertTrue(screen.getSimpleName(), ticked(chat, 1));
+            controller.pause().destroy();
+        }
     }
 }
