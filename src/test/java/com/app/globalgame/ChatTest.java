@@ -282,4 +282,33 @@ public class ChatTest extends ScreenTestBase {
             controller.pause().destroy();
         }
     }
+
+    @Test
+    public void aConversationLeftEarlierDoesNotReloadIntoTheOneOpenNow() {
+        JsonObject trainer = user("tom@mail.com", "4", "5");
+        JsonObject player = user("paul@mail.com", "2", "4");
+        message(player, trainer, "Can you train me?");
+        as(trainer);
+        for (Class<? extends Activity> screen : Arrays.asList(TRChatActivity.class, PLChatActivity.class)) {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), screen)
+                    .putExtra("groupId", player.get("id").getAsString()).putExtra("type", "group");
+            ActivityController<? extends Activity> left = Robolectric.buildActivity(screen, open).setup();
+            waitFor(() -> count(left.get(), R.id.rvChatList) == 1);
+            left.pause().destroy();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, open).setup();
+            Activity chat = controller.get();
+            waitFor(() -> count(chat, R.id.rvChatList) == 1);
+            ((EditText) chat.findViewById(R.id.editMsgSend)).setText("Yes");
+            click(chat.findViewById(R.id.ivSent));
+            waitFor(() -> count(chat, R.id.rvChatList) == 2);
+            row(chat, R.id.rvChatList, 1).findViewById(R.id.rlSent).performLongClick();
+            click(row(chat, R.id.rvChatList, 1).findViewById(R.id.chatCheckbox));
+            click(chat.findViewById(R.id.deleteImg));
+            answerDialog(DialogInterface.BUTTON_POSITIVE);
+            long reloaded = System.currentTimeMillis() + 1500;
+            waitFor(() -> messages().size() == 1 && System.currentTimeMillis() > reloaded);
+            assertEquals(screen.getSimpleName(), 1, count(chat, R.id.rvChatList));
+            controller.pause().destroy();
+        }
+    }
 }
