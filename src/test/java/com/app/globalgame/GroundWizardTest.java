@@ -322,6 +322,14 @@ public class GroundWizardTest extends ScreenTestBase {
     }
 
     @Test
+    public void editLocationWithoutAStoredPositionShowsTheGroundsAddress() {
+        JsonObject stadium = ground(login(user("owner@ground.test", "3", "8")), "Old Court");
+        SharedPref.setString(RuntimeEnvironment.getApplication(), "MystadiumID", Store.str(stadium, "id"));
+        screen = start(GDEDGroundLocationActivity.class);
+        assertEquals("city of Old Court", ((EditText) screen.findViewById(R.id.etCity)).getText().toString());
+    }
+
+    @Test
     public void secondGroundAsksForSubscriptionPaidByCardThenMyGrounds() {
         JsonObject owner = login(user("owner@ground.test", "3", "6"));
         ground(owner, "First Field");
