@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3 (launch, account type, sign up, log in, forgot password, session end) and issue 2's Splash check. */
+/** Launch, account type, sign up, log in, forgot password, session end, and the Splash check. */
 public class AccountTest extends ScreenTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: chat between a player and an owner over real sockets to the stand-in. */
+/** Chat between a player and an owner over real sockets to the stand-in. */
 public class ChatTest extends ScreenTestBase {
 
     private final Map<String, RxWebSocket> sockets = new HashMap<>();

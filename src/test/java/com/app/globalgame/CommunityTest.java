@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 (an owner's community, its feed, comments, likes and join requests) and J12 (an owner's causes). */
+/** An owner's community, its feed, comments, likes and join requests, and an owner's causes. */
 public class CommunityTest extends ScreenTestBase {
 
     private JsonObject owner;
@@ -55,7 +55,7 @@ public class CommunityTest extends ScreenTestBase {
     }
 
     @Test
-    public void j11_ownerCreatesEditsPostsInAndDeletesACommunity() {
+    public void ownerCreatesEditsPostsInAndDeletesACommunity() {
         GDMenuActivity menu = start(GDMenuActivity.class);
         click(menu.findViewById(R.id.llCommunity));
         click(menu.findViewById(R.id.tvAddCommunit));
@@ -132,7 +132,7 @@ public class CommunityTest extends ScreenTestBase {
     }
 
     @Test
-    public void j12_ownerAddsEditsOpensAndDeletesACause() {
+    public void ownerAddsEditsOpensAndDeletesACause() {
         GDMenuActivity menu = start(GDMenuActivity.class);
         click(menu.findViewById(R.id.llDonation));
         click(menu.findViewById(R.id.tvAddDonations));

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the owner's events, upcoming and past with search, added, opened and edited. */
+/** The owner's events, upcoming and past with search, added, opened and edited. */
 public class GroundEventTest extends ScreenTestBase {
     private final GroundHomeTest screens = new GroundHomeTest();
 

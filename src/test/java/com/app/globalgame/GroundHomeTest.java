@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the ground owner's home, his ground's detail and tabs, its feed, badges and drawer. */
+/** The ground owner's home, his ground's detail and tabs, its feed, badges and drawer. */
 public class GroundHomeTest extends ScreenTestBase {
 
     /** A ground of the owner as the sign-up wizard leaves it, priced 50 a day, the owner subscribed. */

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The ground owner's sign-up wizard (J6), edit wizard (J7), ground subscription and my grounds. */
+/** The ground owner's sign-up wizard, edit wizard, ground subscription and my grounds. */
 public class GroundWizardTest extends ScreenTestBase {
 
     private Activity screen;

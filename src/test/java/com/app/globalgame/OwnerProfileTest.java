@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The owner's profile, gallery, connections, transactions, settings, trainers and stats pages (issue 8). */
+/** The owner's profile, gallery, connections, transactions, settings, trainers and stats pages. */
 public class OwnerProfileTest extends ScreenTestBase {
 
     private JsonObject owner;

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23 (a player at a ground: header, check-in, follow, tabs, rating, booking, donation, plan, paid community) and J24 (a trainer's profile). */
+/** A player at a ground (header, check-in, follow, tabs, rating, booking, donation, plan, paid community) and a trainer's profile. */
 public class PlayerGroundTest extends ScreenTestBase {
 
     private JsonObject owner, player, trainer, stadium, card;
@@ -70,7 +70,7 @@ public class PlayerGroundTest extends ScreenTestBase {
     }
 
     @Test
-    public void j23_playerSeesTheGroundChecksInFollowsAndEachTab() {
+    public void playerSeesTheGroundChecksInFollowsAndEachTab() {
         PLGroundDetailActivity ground = start(PLGroundDetailActivity.class);
         assertEquals("Riverside Arena", text(ground, R.id.tvStadium));
         assertEquals("  $ 30/", text(ground, R.id.tv_price));
@@ -110,7 +110,7 @@ public class PlayerGroundTest extends ScreenTestBase {
     }
 
     @Test
-    public void j23_playerRatesBooksDonatesSubscribesAndJoinsPaidCommunity() {
+    public void playerRatesBooksDonatesSubscribesAndJoinsPaidCommunity() {
         PLGroundDetailActivity ground = start(PLGroundDetailActivity.class);
         tab(ground, R.id.ivMnRating);
         ((RatingBar) ground.findViewById(R.id.ratingBar)).setRating(4);
@@ -170,7 +170,7 @@ public class PlayerGroundTest extends ScreenTestBase {
     }
 
     @Test
-    public void j23_cardWithShortNumberOrPastExpiryShowsItsMessage() {
+    public void cardWithShortNumberOrPastExpiryShowsItsMessage() {
         MyCardActivity screen = start(MyCardActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCardActivity.class)
                 .putExtra(MyCardActivity.IS_DONATION, true).putExtra(MyCardActivity.CAUSE_ID, "1").putExtra(MyCardActivity.TOTAL_AMOUNT, "5"));
         click(screen.findViewById(R.id.relativeAddCard));
@@ -187,14 +187,14 @@ public class PlayerGroundTest extends ScreenTestBase {
     }
 
     @Test
-    public void j23_expiredSessionOnTheGroundLogsOut() {
+    public void expiredSessionOnTheGroundLogsOut() {
         player.addProperty("token", "");
         start(PLGroundDetailActivity.class);
         assertEquals(AccountTypeSelectionActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
-    public void j24_playerOpensTrainerFollowsHimAndSeesHisAvailability() {
+    public void playerOpensTrainerFollowsHimAndSeesHisAvailability() {
         PLGroundDetailActivity ground = start(PLGroundDetailActivity.class);
         tab(ground, R.id.ivMnTrainers);
         click(row(ground.findViewById(R.id.recyclerview), 0));
@@ -217,7 +217,7 @@ public class PlayerGroundTest extends ScreenTestBase {
     }
 
     @Test
-    public void j24_followOrChatOnATrainerProfileThatFailedToLoadIsIgnored() {
+    public void followOrChatOnATrainerProfileThatFailedToLoadIsIgnored() {
         backend.store.delete("users", id(trainer));
         PLTrainerDetailActivity profile = start(PLTrainerDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), PLTrainerDetailActivity.class)
                 .putExtra(PLTrainerDetailActivity.TRAINER_ID, id(trainer)));

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The player's sign-up steps, home (search, playground, communities) and my sports (issue 10, J21, J22). */
+/** The player's sign-up steps, home (search, playground, communities) and my sports. */
 public class PlayerHomeTest extends ScreenTestBase {
 
     private JsonObject player;

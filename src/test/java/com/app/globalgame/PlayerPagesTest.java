@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The player's settings, transactions, connections, orders, trainers, notifications and stats pages (issue 12, J25). */
+/** The player's settings, transactions, connections, orders, trainers, notifications and stats pages. */
 public class PlayerPagesTest extends ScreenTestBase {
 
     private JsonObject player;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The shop: brand, filter, product, bag, shipping, payment, confirmation and order (issue 14, J27). */
+/** The shop: brand, filter, product, bag, shipping, payment, confirmation and order. */
 public class ShopTest extends ScreenTestBase {
 
     private JsonObject record(String table, String... keyValues) {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28-J31: FAQ, app feedback, support tickets, gallery and full-screen media. */
+/** FAQ, app feedback, support tickets, gallery and full-screen media. */
 public class SupportTest extends ScreenTestBase {
 
     private static View row(Activity screen, int list, int position) {

@@ -31,11 +31,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J26: a new trainer pays a plan with a new card, picks grounds, and uses his home and drawer. */
+/** A new trainer pays a plan with a new card, picks grounds, and uses his home and drawer. */
 public class TrainerTest extends ScreenTestBase {
 
     @Test
-    public void j26_trainerPaysPlanPicksGroundsAndUsesHisHome() {
+    public void trainerPaysPlanPicksGroundsAndUsesHisHome() {
         JsonObject owner = user("owner@example.com", "3", "8");
         for (String name : new String[]{"North Field", "South Park", "East Court"}) stadium(owner, name);
         JsonObject trainer = login(user("coach@example.com", "4", "3"));
@@ -112,7 +112,7 @@ public class TrainerTest extends ScreenTestBase {
     }
 
     @Test
-    public void j26_expiredSessionOnThePlanPaymentLogsOut() {
+    public void expiredSessionOnThePlanPaymentLogsOut() {
         JsonObject trainer = login(user("coach@example.com", "4", "3"));
         TRSubscriptionActivity plans = start(TRSubscriptionActivity.class);
         click(plans.findViewById(R.id.btnFinish));
@@ -125,7 +125,7 @@ public class TrainerTest extends ScreenTestBase {
     }
 
     @Test
-    public void j26_groundUncheckedAgainIsNotRequested() {
+    public void groundUncheckedAgainIsNotRequested() {
         JsonObject owner = user("owner@example.com", "3", "8");
         for (String name : new String[]{"North Field", "South Park"}) stadium(owner, name);
         JsonObject trainer = login(user("coach@example.com", "4", "4"));
