@@ -24,7 +24,7 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     Call<Object> call(ApiInterface api, JsonObject body) {
-        return api.setAboutUS(body);
+        return api.getAboutUs(body);
     }
 
     @Override

@@ -18,6 +18,6 @@ public class TermsConditionsActivity extends AboutUsActivity {
 
     @Override
     Call<Object> call(ApiInterface api, JsonObject body) {
-        return api.setTermsCondition(body);
+        return api.getTermsCondition(body);
     }
 }

@@ -669,19 +669,13 @@ public interface ApiInterface {
     @POST("api/common/reopenTicket")
     Call<Object> reopenTicket(@Body JsonObject getTicketReply);
 
-    /**
-     * A read endpoint (getAboutUs), even though the method name starts with set.
-     */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("api/common/getAboutUs")
-    Call<Object> setAboutUS(@Body JsonObject getTicketReply);
+    Call<Object> getAboutUs(@Body JsonObject getTicketReply);
 
-    /**
-     * A read endpoint (getTermsCondition), even though the method name starts with set.
-     */
     @Headers("Content-Type:application/json;charset=UTF-8")
     @POST("api/common/getTermsCondition")
-    Call<Object> setTermsCondition(@Body JsonObject getTicketReply);
+    Call<Object> getTermsCondition(@Body JsonObject getTicketReply);
 
     /**
      * The product and order endpoints live under api/product.
