@@ -34,8 +34,13 @@ public abstract class ReplyCallback implements Callback<Object> {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
+    /** Called first when the request ends, with any reply or none, e.g. to allow the next page. */
+    public void onDone() {
+    }
+
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
+        onDone();
         AppLoader.appLoader(activity, "").dismiss();
         try {
             switch (response.code()) {
@@ -70,6 +75,7 @@ public abstract class ReplyCallback implements Callback<Object> {
 
     @Override
     public void onFailure(Call<Object> call, Throwable t) {
+        onDone();
         AppLoader.appLoader(activity, "").dismiss();
     }
 }

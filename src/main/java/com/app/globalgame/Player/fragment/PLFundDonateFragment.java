@@ -98,8 +98,12 @@ public class PLFundDonateFragment extends Fragment {
         loading = true;
         transactionCall(ApiInterface.Creator.newFullTeamService(), jsonObject).enqueue(new ReplyCallback(getActivity()) {
             @Override
-            public void onSuccess(JSONObject reply) throws Exception {
+            public void onDone() {
                 loading = false;
+            }
+
+            @Override
+            public void onSuccess(JSONObject reply) throws Exception {
                 ProductTransaction transaction = new Gson().fromJson(reply.toString(), ProductTransaction.class);
                 if (pageNum == 1) dataList.clear();
                 dataList.addAll(transaction.getData());
@@ -111,7 +115,6 @@ public class PLFundDonateFragment extends Fragment {
 
             @Override
             public void onStatus(String status, String message) {
-                loading = false;
                 tvMsg.setVisibility(View.VISIBLE);
                 tvMsg.setText(message);
                 recyclerview.setVisibility(View.GONE);
@@ -119,7 +122,6 @@ public class PLFundDonateFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                loading = false;
                 super.onFailure(call, t);
                 if (pageNum > 1)
                     pageNum--;

@@ -105,8 +105,12 @@ public class PLRequestReceivedFragment extends Fragment {
         AppLoader.appLoader(context, getString(R.string.req)).show();
         listCall(ApiInterface.Creator.newFullTeamService(), jsonObject).enqueue(new ReplyCallback(getActivity()) {
             @Override
-            public void onSuccess(JSONObject reply) throws Exception {
+            public void onDone() {
                 loading = false;
+            }
+
+            @Override
+            public void onSuccess(JSONObject reply) throws Exception {
                 if (pageNum == 1) requestList.clear();
                 totalPage = Integer.parseInt(reply.getString("totalPages"));
                 JSONArray array = reply.getJSONArray("data");
@@ -120,7 +124,6 @@ public class PLRequestReceivedFragment extends Fragment {
 
             @Override
             public void onStatus(String status, String message) {
-                loading = false;
                 requestList.clear();
                 recyclerview.getAdapter().notifyDataSetChanged();
                 tvMsg.setVisibility(View.VISIBLE);
@@ -129,7 +132,6 @@ public class PLRequestReceivedFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                loading = false;
                 super.onFailure(call, t);
                 if (pageNum > 1)
                     pageNum--;

@@ -28,7 +28,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
-import retrofit2.Response;
 
 /**
  * A list of the owner's data, one endpoint's "data" rows loaded page by page (as GDEventFragment
@@ -142,14 +141,12 @@ public abstract class GDListFragment extends Fragment {
         isLoading = true;
         call(ApiInterface.Creator.newFullTeamService(), jsonObject).enqueue(new ReplyCallback(getActivity()) {
             @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
+            public void onDone() {
                 isLoading = false;
-                super.onResponse(call, response);
             }
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                isLoading = false;
                 super.onFailure(call, t);
                 if (!isClearList && page > 1) {
                     page--;

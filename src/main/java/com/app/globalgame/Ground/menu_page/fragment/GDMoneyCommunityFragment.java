@@ -28,7 +28,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import retrofit2.Call;
-import retrofit2.Response;
 
 /**
  * Paged list of the payments for the owner's communities, or with the "subscription" argument of
@@ -97,14 +96,12 @@ public class GDMoneyCommunityFragment extends Fragment {
                 : ApiInterface.Creator.newFullTeamService().getCommunityTransaction(jsonObject);
         call.enqueue(new ReplyCallback(getActivity()) {
             @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
+            public void onDone() {
                 isLoading = false;
-                super.onResponse(call, response);
             }
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                isLoading = false;
                 super.onFailure(call, t);
                 if (!isClearList && pageNum > 1) {
                     pageNum--;

@@ -33,7 +33,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import retrofit2.Call;
-import retrofit2.Response;
 
 /**
  * The trainers who train at the owner's grounds, page by page; the close icon removes one.
@@ -145,16 +144,14 @@ public class GDMyTrainerFragment extends Fragment {
         AppLoader.appLoader(context, getString(R.string.req)).show();
         call.enqueue(new ReplyCallback(getActivity()) {
             @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
+            public void onDone() {
                 if (trainer == null) loading = false;
-                super.onResponse(call, response);
             }
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 super.onFailure(call, t);
                 if (trainer == null) {
-                    loading = false;
                     if (pageNum > 1) {
                         pageNum--;
                     }

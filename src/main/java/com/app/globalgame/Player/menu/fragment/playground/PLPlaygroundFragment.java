@@ -32,9 +32,6 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import retrofit2.Call;
-import retrofit2.Response;
-
 /**
  * The home's playground tab: the grounds the player likes (getUserIntrestedStadiumList with
  * favourite "1"), paged; a row opens the ground as the search tab does.
@@ -98,15 +95,8 @@ public class PLPlaygroundFragment extends Fragment {
         AppLoader.appLoader(context, getString(R.string.req)).show();
         ApiInterface.Creator.newFullTeamService().getUserIntrestedStadiumList(jsonObject).enqueue(new ReplyCallback(getActivity()) {
             @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
+            public void onDone() {
                 loading = false;
-                super.onResponse(call, response);
-            }
-
-            @Override
-            public void onFailure(Call<Object> call, Throwable t) {
-                loading = false;
-                super.onFailure(call, t);
             }
 
             @Override
