@@ -84,6 +84,22 @@ public class GroundWizardTest extends ScreenTestBase {
         settle();
     }
 
+    /** Fills the owner's contact and address, in Paris, and presses next. */
+    private void saveProfile() {
+        type(R.id.etContactNo, "5551234567");
+        type(R.id.autocomplete, "12 Rue de Rivoli");
+        type(R.id.etAdd2, "Gate B");
+        type(R.id.etZipCode, "75001");
+        click(R.id.tvCountry);
+        click(R.id.tvCountry);
+        pick("France");
+        click(R.id.tvState);
+        pick("Ile-de-France");
+        click(R.id.tvCity);
+        pick("Paris");
+        click(R.id.btnNext);
+    }
+
     /** Lays the list out and clicks its row showing the text. */
     private void clickRow(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
@@ -159,18 +175,7 @@ public class GroundWizardTest extends ScreenTestBase {
         click(R.id.btnUpLogoNext);
 
         next(GDCompleteProfileActivity.class);
-        type(R.id.etContactNo, "5551234567");
-        type(R.id.autocomplete, "12 Rue de Rivoli");
-        type(R.id.etAdd2, "Gate B");
-        type(R.id.etZipCode, "75001");
-        click(R.id.tvCountry);
-        click(R.id.tvCountry);
-        pick("France");
-        click(R.id.tvState);
-        pick("Ile-de-France");
-        click(R.id.tvCity);
-        pick("Paris");
-        click(R.id.btnNext);
+        saveProfile();
 
         next(GDGroundInfoActivity.class);
         type(R.id.etGroundName, "Riverside Park");
@@ -254,17 +259,7 @@ public class GroundWizardTest extends ScreenTestBase {
         backend.store.insert("cities", city);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         screen = start(GDCompleteProfileActivity.class);
-        type(R.id.etContactNo, "5551234567");
-        type(R.id.autocomplete, "12 Rue de Rivoli");
-        type(R.id.etZipCode, "75001");
-        click(R.id.tvCountry);
-        click(R.id.tvCountry);
-        pick("France");
-        click(R.id.tvState);
-        pick("Ile-de-France");
-        click(R.id.tvCity);
-        pick("Paris");
-        click(R.id.btnNext);
+        saveProfile();
         assertEquals(GDGroundInfoActivity.class.getName(), started().getComponent().getClassName());
         assertEquals("1", Store.str(owner, "cityId"));
     }

@@ -100,14 +100,8 @@ public class OwnerProfileTest extends ScreenTestBase {
         return null;
     }
 
-    private String alertMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    @Test
-    public void ownerEditsProfileAndAddsTwoPhotosToGallery() throws Exception {
-        loginOwner();
-        GDMyProfileActivity profile = start(GDMyProfileActivity.class);
+    /** Fills the owner's profile with Marc Durand in Paris and saves it. */
+    private void saveProfile(GDMyProfileActivity profile) {
         type(profile, R.id.etFstNm, "Marc");
         type(profile, R.id.etLstNm, "Durand");
         type(profile, R.id.etContactNo, "0612345678");
@@ -117,6 +111,17 @@ public class OwnerProfileTest extends ScreenTestBase {
         pick(profile, R.id.tvState, "Ile-de-France");
         pick(profile, R.id.tvCity, "Paris");
         click(profile, R.id.btnNext);
+    }
+
+    private String alertMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void ownerEditsProfileAndAddsTwoPhotosToGallery() throws Exception {
+        loginOwner();
+        GDMyProfileActivity profile = start(GDMyProfileActivity.class);
+        saveProfile(profile);
         assertEquals("Profile updated successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(profile.isFinishing());
 
@@ -153,15 +158,7 @@ public class OwnerProfileTest extends ScreenTestBase {
         JsonObject paris = backend.store.first("cities", "name", "Paris");
         record("cities", "stateId", "1", "name", "Cormeilles-en-Parisis");
         GDMyProfileActivity profile = start(GDMyProfileActivity.class);
-        type(profile, R.id.etFstNm, "Marc");
-        type(profile, R.id.etLstNm, "Durand");
-        type(profile, R.id.etContactNo, "0612345678");
-        type(profile, R.id.autocomplete, "1 Rue de Rivoli");
-        type(profile, R.id.etZipCode, "75001");
-        pick(profile, R.id.tvCountry, "France");
-        pick(profile, R.id.tvState, "Ile-de-France");
-        pick(profile, R.id.tvCity, "Paris");
-        click(profile, R.id.btnNext);
+        saveProfile(profile);
         assertEquals(id(paris), owner.get("cityId").getAsString());
     }
 

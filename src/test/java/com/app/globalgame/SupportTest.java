@@ -59,6 +59,12 @@ public class SupportTest extends ScreenTestBase {
         settle();
     }
 
+    private void search(EditText box, String text) {
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
     private static String dialogMessage() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
@@ -96,14 +102,10 @@ public class SupportTest extends ScreenTestBase {
         click(faq.findViewById(R.id.ivSearch));
         SearchFaqActivity search = start(SearchFaqActivity.class, nextStarted());
         EditText box = search.findViewById(R.id.etSearch);
-        box.setText("password");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        search(box, "password");
         assertEquals(1, count(search, R.id.rvFaqList));
         assertEquals("How do I change my password?", text(row(search, R.id.rvFaqList, 0), R.id.tvQue));
-        box.setText("zebra");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        search(box, "zebra");
         assertEquals(View.VISIBLE, search.findViewById(R.id.tvEmpty).getVisibility());
         assertEquals("No FAQ found", ((TextView) search.findViewById(R.id.tvEmpty)).getText().toString());
     }
@@ -123,9 +125,7 @@ public class SupportTest extends ScreenTestBase {
         settle();
         assertEquals(33, count(search, R.id.rvFaqList));
         EditText box = search.findViewById(R.id.etSearch);
-        box.setText("password");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        search(box, "password");
         assertEquals(1, count(search, R.id.rvFaqList));
         assertEquals("How do I change my password?", text(row(search, R.id.rvFaqList, 0), R.id.tvQue));
     }
