@@ -499,10 +499,11 @@ public class TRChatActivity extends BaseActivity {
             if (data != null) {
                 Uri contentURI = data.getData();
                 try {
-                    // If the path lookup fails, fileImage keeps its earlier value. uploadMedia can
-                    // then send the previous image again.
+                    // If the path cannot be resolved, fileImage is cleared and uploadMedia sends
+                    // nothing.
                     fileImage = new File(getRealPathFromURI(contentURI));
                 } catch (Exception e) {
+                    fileImage = null;
                     e.printStackTrace();
                 }
                 uploadMedia();
