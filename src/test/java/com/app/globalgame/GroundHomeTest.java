@@ -28,7 +28,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -217,6 +219,17 @@ public class GroundHomeTest extends ScreenTestBase {
         list.scrollBy(0, 100000);
         settle();
         assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void groundDetailIsShownAgainWhenTheScreenIsRecreated() {
+        JsonObject owner = login(user("owner@test.com", "3", "8"));
+        SharedPref.setString(RuntimeEnvironment.getApplication(), "MystadiumID", Store.str(stadium(backend, owner, "Riverside Arena"), "id"));
+        ActivityController<GDGroundDetailActivity> detail = Robolectric.buildActivity(GDGroundDetailActivity.class).setup();
+        settle();
+        detail.recreate();
+        settle();
+        assertTrue(shown(decor(detail.get())).contains("Floodlit five-a-side pitch"));
     }
 
     @Test

@@ -26,7 +26,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -107,6 +109,15 @@ public class PlayerGroundTest extends ScreenTestBase {
         assertEquals("Football Month", text(row(ground.findViewById(R.id.recyclerview), 0), R.id.lblPlanNo));
         tab(ground, R.id.ivMnTrainers);
         assertEquals("coach Test", text(row(ground.findViewById(R.id.recyclerview), 0), R.id.lblTrName));
+    }
+
+    @Test
+    public void groundDetailIsShownAgainWhenTheScreenIsRecreated() {
+        ActivityController<PLGroundDetailActivity> ground = Robolectric.buildActivity(PLGroundDetailActivity.class).setup();
+        settle();
+        ground.recreate();
+        settle();
+        assertEquals("Floodlit grass pitch", text(ground.get(), R.id.tvOverView));
     }
 
     @Test

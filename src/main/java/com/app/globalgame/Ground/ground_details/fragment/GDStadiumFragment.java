@@ -122,6 +122,11 @@ public class GDStadiumFragment extends Fragment {
     GDFollowerAdapter gdFollowerAdapter;
 
 
+    /** Used when the system re-creates the tab; the host's next detail reply replaces it. */
+    public GDStadiumFragment() {
+        this(new JSONObject(), null, null);
+    }
+
     public GDStadiumFragment(JSONObject jsonObject, String stadiumId, CallbacklistenActivity callbacklistenActivity) {
         this.jsonObject = jsonObject;
         this.callbacklistenActivity = callbacklistenActivity;
@@ -245,7 +250,9 @@ public class GDStadiumFragment extends Fragment {
         ApiInterface.Creator.newFullTeamService().getStadiumFeed(jsonObject1).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                AppLoader.appLoader(getActivity(), "").dismiss();
+                AppLoader.appLoader(context, "").dismiss();
+                // A reply for a tab the host has replaced meanwhile is dropped.
+                if (getActivity() == null) return;
                 JSONObject jsonObject22 = null;
                 try {
                     switch (response.code()) {
@@ -343,7 +350,7 @@ public class GDStadiumFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                AppLoader.appLoader(getActivity(), "").dismiss();
+                AppLoader.appLoader(context, "").dismiss();
             }
         });
     }
@@ -364,7 +371,9 @@ public class GDStadiumFragment extends Fragment {
         ApiInterface.Creator.newFullTeamService().removeStadiumFeed(jsonObject1).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                AppLoader.appLoader(getActivity(), "").dismiss();
+                AppLoader.appLoader(context, "").dismiss();
+                // A reply for a tab the host has replaced meanwhile is dropped.
+                if (getActivity() == null) return;
                 JSONObject jsonObject22 = null;
                 String message = "";
                 try {
@@ -419,7 +428,7 @@ public class GDStadiumFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                AppLoader.appLoader(getActivity(), "").dismiss();
+                AppLoader.appLoader(context, "").dismiss();
             }
         });
     }
@@ -593,7 +602,9 @@ public class GDStadiumFragment extends Fragment {
         ApiInterface.Creator.newFullTeamService().stadiumfollowerList(jsonObject1).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                AppLoader.appLoader(getActivity(), "").dismiss();
+                AppLoader.appLoader(context, "").dismiss();
+                // A reply for a tab the host has replaced meanwhile is dropped.
+                if (getActivity() == null) return;
                 try {
                     switch (response.code()) {
                         case 200:
@@ -660,7 +671,7 @@ public class GDStadiumFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
-                AppLoader.appLoader(getActivity(), "").dismiss();
+                AppLoader.appLoader(context, "").dismiss();
             }
         });
     }

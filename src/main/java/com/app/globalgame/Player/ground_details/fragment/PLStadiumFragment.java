@@ -33,6 +33,11 @@ public class PLStadiumFragment extends Fragment {
     CallbacklistenActivity callbacklistenActivity;
     ArrayList<StadiumDetails> arrayStadiumDetails = new ArrayList<>();
 
+    /** Used when the system re-creates the tab; the host's next detail reply replaces it. */
+    public PLStadiumFragment() {
+        this(new JSONObject(), null);
+    }
+
     public PLStadiumFragment(JSONObject jsonObject, CallbacklistenActivity callbacklistenActivity) {
         this.jsonObject = jsonObject;
         this.callbacklistenActivity = callbacklistenActivity;
