@@ -30,14 +30,18 @@ import com.app.globalgame.Ground.signup.GDOtherInfoActivity;
 import com.app.globalgame.Ground.signup.GDPhotoVideoActivity;
 import com.app.globalgame.Ground.signup.GDUploadLogoActivity;
 import com.app.globalgame.Player.ground_details.MyCardActivity;
+import com.app.globalgame.backend.Backend;
 import com.app.globalgame.backend.Store;
 import com.app.globalgame.utils.Labels;
 import com.app.globalgame.utils.SharedPref;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -314,6 +318,64 @@ public class GroundWizardTest extends ScreenTestBase {
         assertEquals("55", Store.str(backend.store.first("stadiumPrices", "stadiumId", Store.str(stadium, "id")), "price"));
         assertEquals(1, backend.store.where("stadiumPrices", "stadiumId", Store.str(stadium, "id")).size());
         assertEquals("ground.png", Store.str(backend.store.first("stadiumMedia", "stadiumId", Store.str(stadium, "id")), "media"));
+    }
+
+    @Test
+    public void groundAddressWithoutAFixSavesTheStoredPosition() {
+        JsonObject stadium = ground(login(user("owner@ground.test", "3", "3")), "Old Court");
+        SharedPref.setString(RuntimeEnvironment.getApplication(), "stadiumID", Store.str(stadium, "id"));
+        SharedPref.setString(RuntimeEnvironment.getApplication(), Labels.lat, "48.85");
+        SharedPref.setString(RuntimeEnvironment.getApplication(), Labels.longi, "2.35");
+        GDGroundLocationActivity location = start(GDGroundLocationActivity.class);
+        screen = location;
+        // What the map does once ready after a tap on the location row; it has no map here.
+        location.setData(true, location.latitude, location.longitude);
+        type(R.id.etAdd1, "1 Quai de Seine");
+        type(R.id.etCountry, "France");
+        type(R.id.etState, "Ile-de-France");
+        type(R.id.etCity, "Paris");
+        type(R.id.etZip, "75019");
+        click(R.id.btnNext);
+        assertEquals("48.85", Store.str(stadium, "latitude"));
+        assertEquals("2.35", Store.str(stadium, "longitude"));
+    }
+
+    @Test
+    public void addressStepStopsItsLocationUpdatesWhenClosed() {
+        login(user("owner@ground.test", "3", "3"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        ActivityController<GDGroundLocationActivity> step = Robolectric.buildActivity(GDGroundLocationActivity.class).setup();
+        settle();
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        step.pause().stop().destroy();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void pricingAGroundWithoutAPriceOffersTheSports() {
+        JsonObject stadium = ground(login(user("owner@ground.test", "3", "8")), "Old Court");
+        backend.store.delete("stadiumPrices", Store.str(backend.store.first("stadiumPrices", "stadiumId", Store.str(stadium, "id")), "id"));
+        SharedPref.setString(RuntimeEnvironment.getApplication(), "stadiumID", Store.str(stadium, "id"));
+        SharedPref.setString(RuntimeEnvironment.getApplication(), "MystadiumID", Store.str(stadium, "id"));
+        screen = start(GDEDGroundPricingActivity.class);
+        click(R.id.tvSport);
+        pick("Football");
+        click(R.id.tvDuration);
+        pick("Month");
+        type(R.id.etPrice, "45");
+        click(R.id.btnNext);
+        assertEquals("45", Store.str(backend.store.first("stadiumPrices", "stadiumId", Store.str(stadium, "id")), "price"));
+    }
+
+    @Test
+    public void mediaThatFailToLoadCloseTheEditStepWithItsMessage() {
+        JsonObject stadium = ground(login(user("owner@ground.test", "3", "8")), "Old Court");
+        SharedPref.setString(RuntimeEnvironment.getApplication(), "MystadiumID", Store.str(stadium, "id"));
+        Backend.stop();
+        screen = start(GDEDPhotoVideoActivity.class);
+        assertTrue(screen.isFinishing());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
     }
 
     @Test

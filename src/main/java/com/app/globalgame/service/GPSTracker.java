@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 /**
  * Reads the last known position from the GPS or network provider when it is created and keeps
- * it up to date while the providers report changes.
+ * it up to date while the providers report changes, until stopUsingGPS.
  */
 public class GPSTracker extends Service implements LocationListener {
 
@@ -56,6 +56,16 @@ public class GPSTracker extends Service implements LocationListener {
             e.printStackTrace();
         }
         return location;
+    }
+
+    /**
+     * Ends the updates asked for in getLocation; the screen that made the tracker calls it when
+     * it is destroyed.
+     */
+    public void stopUsingGPS() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
     }
 
     private void setLocation(Location newLocation) {

@@ -104,6 +104,12 @@ public class GDEDGroundLocationActivity extends BaseActivity implements ApiContr
         getStadiumDetail();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        tracker.stopUsingGPS();
+    }
+
     /**
      * Checks the fields in order and shows only the first failure. The zip check counts
      * characters, not digits, so for example "12 34" (5 chars) passes.

@@ -467,9 +467,8 @@ public class GDEDGroundPricingActivity extends BaseActivity implements View.OnCl
                                     } else if (durationid.equals("3")) {
                                         tvDuration.setText("Year");
                                     }
-
-                                    callSportsApi();
                                 }
+                                callSportsApi();
 
 
                             } else if (status.equals("2") || status.equalsIgnoreCase("5")) {

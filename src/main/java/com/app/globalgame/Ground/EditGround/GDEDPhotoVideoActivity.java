@@ -959,6 +959,9 @@ public class GDEDPhotoVideoActivity extends BaseActivity implements View.OnClick
             public void onFailure(Call<Object> call, Throwable t) {
                 Dialog dialog = AppLoader.appLoader(context, "");
                 dialog.dismiss();
+                // Without the stored media a save would replace them with what this screen holds.
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
 

@@ -361,6 +361,12 @@ public class GDMyProfileActivity extends BaseActivity implements ApiContract.Mai
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        tracker.stopUsingGPS();
+    }
+
     /**
      * Fetches the stored profile and fills every field. It also records the saved
      * country/state/city IDs and names, so a save without new picks sends them back unchanged.

@@ -265,6 +265,12 @@ public class GDCompleteProfileActivity extends BaseActivity implements ApiContra
         etLstNm.setText(lastName());
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        tracker.stopUsingGPS();
+    }
+
     private void callCountryApi() {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("langType", 1);

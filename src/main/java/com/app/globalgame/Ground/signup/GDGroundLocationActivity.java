@@ -99,6 +99,12 @@ public class GDGroundLocationActivity extends BaseActivity implements ApiContrac
         initMapView(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        tracker.stopUsingGPS();
+    }
+
     @OnClick(R.id.btnNext)
     public void btnNext(View v) {
         add1 = etAdd1.getText().toString();
@@ -240,12 +246,14 @@ public class GDGroundLocationActivity extends BaseActivity implements ApiContrac
      */
     public void setData(boolean fillFields, Double lat, double longi) {
         try {
-            // When the latitude is 0.0, both coordinates are read from shared preferences; a
-            // missing stored value parses "" and throws NumberFormatException, which the catch
-            // below handles like an IOException.
+            // When the latitude is 0.0, both coordinates are read from shared preferences and kept
+            // for the save; a missing stored value parses "" and throws NumberFormatException,
+            // which the catch below handles like an IOException.
             if (lat == 0.0 || lat == 0.0) {
                 lat = Double.parseDouble(SharedPref.getString(getActivity(), String.valueOf(Labels.lat), ""));
                 longi = Double.parseDouble(SharedPref.getString(getActivity(), String.valueOf(Labels.longi), ""));
+                latitude = lat;
+                longitude = longi;
             }
 
             Geocoder geocoder;

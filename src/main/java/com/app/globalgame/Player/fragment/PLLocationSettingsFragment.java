@@ -244,7 +244,7 @@ public class PLLocationSettingsFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        tracker.stopUsingGPS();
     }
 
     @Override

@@ -284,6 +284,12 @@ public class PLCompleteProfileActivity extends BaseActivity implements ApiContra
         etLstNm.setText(lastName());
         etAboutMe.setText(about());
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        tracker.stopUsingGPS();
+    }
     
     private void callCountryApi() {
         JsonObject dataObject = new JsonObject();

@@ -282,6 +282,7 @@ public class TRSearchFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        tracker.stopUsingGPS();
     }
 
     @Override
