@@ -65,7 +65,7 @@ public class ShoppingActivity extends BaseActivity {
     private ArrayList<ProductBrand.Data> brandList = new ArrayList<>();
     private ArrayList<ProductListModel.Data> productList = new ArrayList<>();
 
-    private String totalPage;
+    private String totalPage, brandTotalPage;
 
     private Handler handler;
     private int delay = 5000;
@@ -77,7 +77,12 @@ public class ShoppingActivity extends BaseActivity {
         public void run() {
             // A count of N with pager at N-1 advances pager to N before the wrap fires, so
             // setCurrentItem receives N and ViewPager clamps it to the last page; the reset to 0
-            // only happens on the following tick.
+            // only happens on the following tick. Until the banners have loaded there is nothing to
+            // slide, and the loop only waits.
+            if (sliderViewpagerAdapter == null) {
+                handler.postDelayed(this, delay);
+                return;
+            }
             if (sliderViewpagerAdapter.getCount() == pager) {
                 pager = 0;
             } else {
@@ -86,8 +91,6 @@ public class ShoppingActivity extends BaseActivity {
 
             slideViewPager.setCurrentItem(pager, true);
             // The runnable reschedules itself, so the loop runs until removeCallbacks in onPause.
-            // The first tick can fire before the banner response arrives, while
-            // sliderViewpagerAdapter is still null.
             handler.postDelayed(this, delay);
         }
     };
@@ -98,10 +101,13 @@ public class ShoppingActivity extends BaseActivity {
         // Each resume posts one more runnable. onPause removes every queued copy, so at most one
         // loop is active while the screen is visible.
         handler.postDelayed(runnable, delay);
-        // Returning to the screen restarts paging from the first page and makes the next
-        // successful response replace the lists instead of appending.
+        // Returning to the screen loads both lists again from their first page, and the replies
+        // replace the lists instead of appending.
         pageNum = 1;
+        brandPageNum = 1;
         isClearList = true;
+        getProductBrand();
+        getProductList();
     }
 
     @Override
@@ -125,11 +131,10 @@ public class ShoppingActivity extends BaseActivity {
         slideViewPager = findViewById(R.id.slideViewPager);
         indicator = findViewById(R.id.indicator);
 
-        // All three requests are enqueued before the adapters are created. Their callbacks run
-        // later on the main thread, so the adapters exist by the time the responses use them.
+        // The banner request is enqueued before the adapters are created, and onResume asks for
+        // the brands and products. Their callbacks run later on the main thread, so the adapters
+        // exist by the time the responses use them.
         getProductBanner();
-        getProductBrand();
-        getProductList();
 
         shoppingBrandAdapter = new ShoppingBrandAdapter(this);
         brandRecycle.setHasFixedSize(true);
@@ -154,15 +159,14 @@ public class ShoppingActivity extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
 
                 // This fires on every scroll event while the last item is visible; no page is
-                // asked for while the previous one is loading. totalPage is a String from the
-                // last response; before any response it is null and Integer.parseInt throws.
+                // asked for while the previous one is loading. brandTotalPage is a String from the
+                // last brand response; before any response it is null and Integer.parseInt throws.
                 if (brandLayoutManager.findLastVisibleItemPosition() == (brandList.size() - 1)) {
-                    // Brands and products share pageNum and totalPage, so scrolling one list
-                    // advances the page count for both, and totalPage holds whichever response
-                    // arrived last.
-                    if (!isBrandLoading && pageNum != Integer.parseInt(totalPage)) {
+                    // Brands keep their own page count, apart from the products' pageNum and
+                    // totalPage.
+                    if (!isBrandLoading && brandPageNum != Integer.parseInt(brandTotalPage)) {
                         shoppingBrandAdapter.setBrandList(brandList);
-                        pageNum = pageNum + 1;
+                        brandPageNum = brandPageNum + 1;
                         isClearList = false;
                         getProductBrand();
                     }
@@ -176,7 +180,7 @@ public class ShoppingActivity extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
 
                 // The same trigger as the brand list: reaching the last product asks for another
-                // page while pageNum differs from the last known totalPage.
+                // page while pageNum differs from the last known product totalPage.
                 if (productLayoutManager.findLastVisibleItemPosition() == (productList.size() - 1)) {
                     if (!isProductLoading && pageNum != Integer.parseInt(totalPage)) {
                         shoppingProductAdapter.setProductList(productList);
@@ -331,7 +335,7 @@ public class ShoppingActivity extends BaseActivity {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("langType", "1");
         jsonObject.addProperty("token", getToken());
-        jsonObject.addProperty("page", String.valueOf(pageNum));
+        jsonObject.addProperty("page", String.valueOf(brandPageNum));
         jsonObject.addProperty("limit", "");
 
         JsonObject jsonData = new JsonObject();
@@ -362,9 +366,8 @@ public class ShoppingActivity extends BaseActivity {
                                 productBrand = new Gson().fromJson(json, ProductBrand.class);
                                 brandList.addAll(productBrand.getData());
 
-                                // totalPage is overwritten by every brand or product response, and
-                                // the scroll listeners compare against it.
-                                totalPage = productBrand.getTotalPages();
+                                // The brand scroll listener compares against it.
+                                brandTotalPage = productBrand.getTotalPages();
 
                                 shoppingBrandAdapter.setBrandList(brandList);
                                 shoppingBrandAdapter.notifyDataSetChanged();
@@ -488,7 +491,7 @@ public class ShoppingActivity extends BaseActivity {
      * The field page is never read in this class; paging uses pageNum.
      */
     public int page = 1;
-    public int pageNum = 1;
+    public int pageNum = 1, brandPageNum = 1;
     private boolean isClearList = true;
     private boolean isBrandLoading = false, isProductLoading = false;
 

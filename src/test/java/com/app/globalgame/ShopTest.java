@@ -3,6 +3,7 @@ package com.app.globalgame;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,12 +20,20 @@ import com.google.gson.JsonObject;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The shop: brand, filter, product, bag, shipping, payment, confirmation and order. */
 public class ShopTest extends ScreenTestBase {
@@ -175,6 +184,46 @@ public class ShopTest extends ScreenTestBase {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("4", order.get("order_status").getAsString());
         assertEquals("Cancelled", text(shown.getWindow().getDecorView(), R.id.lblOrderStatus));
+    }
+
+    private static int count(Activity activity, int id) {
+        return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    /** Lays the list out wide enough for all its rows and tells its scroll listeners it moved. */
+    private void scrollToEnd(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 20000, 2000);
+        List<RecyclerView.OnScrollListener> listeners = ReflectionHelpers.getField(list, "mScrollListeners");
+        for (RecyclerView.OnScrollListener listener : new ArrayList<>(listeners)) listener.onScrolled(list, 1, 0);
+        settle();
+    }
+
+    @Test
+    public void shopWithoutBannersPagesBrandsAndProductsApartAndReloadsThemOnReturn() {
+        for (JsonObject banner : backend.store.all("productBanners")) backend.store.delete("productBanners", Store.str(banner, "id"));
+        for (int i = 0; i < 10; i++) record("productBrands", "name", "Brand " + i, "image", "");
+        for (int i = 0; i < 20; i++) {
+            record("products", "name", "Ball " + i, "price", "10", "product_brand_id", "1", "product_category_id", "1",
+                    "product_for", "1", "rating", "4", "description", "A ball.", "image", "");
+        }
+        ActivityController<ShoppingActivity> controller = Robolectric.buildActivity(ShoppingActivity.class).setup();
+        settle();
+        ShoppingActivity shop = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        scrollToEnd(shop, R.id.brandRecycle);
+        assertEquals(12, count(shop, R.id.brandRecycle));
+        scrollToEnd(shop, R.id.productRecycle);
+        assertEquals(20, count(shop, R.id.productRecycle));
+
+        // Back from the bag: both lists start again from their first page, and page two follows.
+        controller.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(10, count(shop, R.id.brandRecycle));
+        assertEquals(10, count(shop, R.id.productRecycle));
+        scrollToEnd(shop, R.id.productRecycle);
+        assertEquals(20, count(shop, R.id.productRecycle));
     }
 
     @Test
