@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +129,25 @@ public class SupportTest extends ScreenTestBase {
         search(box, "password");
         assertEquals(1, count(search, R.id.rvFaqList));
         assertEquals("How do I change my password?", text(row(search, R.id.rvFaqList, 0), R.id.tvQue));
+    }
+
+    @Test
+    public void scrollingOnWhileAPageLoadsAsksForNoFurtherPage() {
+        login(user("paul@mail.com", "2", "4"));
+        for (int i = 0; i < 60; i++) {
+            JsonObject faq = new JsonObject();
+            faq.addProperty("categoryId", "2");
+            faq.addProperty("name", "Booking question " + i);
+            faq.addProperty("description", "<p>An answer.</p>");
+            backend.store.insert("faqs", faq);
+        }
+        SearchFaqActivity search = start(SearchFaqActivity.class);
+        RecyclerView list = search.findViewById(R.id.rvFaqList);
+        row(search, R.id.rvFaqList, 29);
+        List<RecyclerView.OnScrollListener> listeners = ReflectionHelpers.getField(list, "mScrollListeners");
+        for (RecyclerView.OnScrollListener listener : new ArrayList<>(listeners)) listener.onScrolled(list, 0, 1);
+        settle();
+        assertEquals(60, count(search, R.id.rvFaqList));
     }
 
     @Test

@@ -66,6 +66,7 @@ public class SearchFaqActivity extends BaseActivity implements View.OnClickListe
      * further page.
      */
     private boolean isClearList = true;
+    private boolean isLoading = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,12 +166,14 @@ public class SearchFaqActivity extends BaseActivity implements View.OnClickListe
         // The loader is shown before the call and dismissed on both success and failure, so every
         // request ends by dismissing it.
         AppLoader.appLoader(context, getString(R.string.req)).show();
+        isLoading = true;
 
         Call<Object> call = ApiInterface.Creator.newFullTeamService().getFaq(jsonObject1);
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
                 try {
                     switch (response.code()) {
                         case 200: {
@@ -238,6 +241,7 @@ public class SearchFaqActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 AppLoader.appLoader(context, "").dismiss();
+                isLoading = false;
                 if (!isClearList) {
                     page--;
                 }
@@ -268,10 +272,10 @@ public class SearchFaqActivity extends BaseActivity implements View.OnClickListe
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                // Fires when the last row is visible; page != totalPage stops further requests
-                // once the final page has been asked for.
+                // Fires when the last row is visible and no page is loading; page < totalPage
+                // stops further requests once the final page has been asked for.
                 if (manager.findLastVisibleItemPosition() == arrayQue.size() - 1) {
-                    if (page != totalPage) {
+                    if (!isLoading && page < totalPage) {
                         page++;
                         isClearList = false;
                         getFaqData();
