@@ -65,8 +65,6 @@ public final class ChatSocket extends WebSocketListener {
         synchronized (backend) {
             try {
                 JsonObject frame = new JsonParser().parse(text).getAsJsonObject();
-                // A frame the app serialised with Gson from an org.json.JSONObject comes wrapped.
-                if (frame.has("nameValuePairs")) frame = frame.getAsJsonObject("nameValuePairs");
                 if (frame.has("token")) {
                     JsonObject user = backend.store.first("users", "token", Store.str(frame, "token"));
                     if (user != null && !Store.str(frame, "token").isEmpty()) userIds.put(webSocket, Store.str(user, "id"));

@@ -284,6 +284,35 @@ public class ChatTest extends ScreenTestBase {
     }
 
     @Test
+    public void aMessageThatCannotBeReadLeavesTheConversationListening() {
+        JsonObject trainer = user("tom@mail.com", "4", "5");
+        JsonObject player = user("paul@mail.com", "2", "4");
+        message(player, trainer, "Can you train me?");
+        as(trainer);
+        for (Class<? extends Activity> screen : Arrays.asList(TRChatActivity.class, PLChatActivity.class, GDChatActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
+                    .putExtra("groupId", player.get("id").getAsString()).putExtra("type", "group")).setup();
+            Activity chat = controller.get();
+            waitFor(() -> count(chat, R.id.rvChatList) == 1);
+            JsonObject unreadable = new JsonObject(), answer = new JsonObject(), data = new JsonObject();
+            unreadable.addProperty("hookMethod", Labels.message);
+            unreadable.add("data", new JsonObject());
+            unreadable.getAsJsonObject("data").add("id", new JsonObject());
+            data.addProperty("id", "99");
+            data.addProperty("sender", player.get("id").getAsString());
+            data.addProperty("type", "1");
+            data.addProperty("message", "Are you there?");
+            data.addProperty("createdDate", "1700000000");
+            answer.addProperty("hookMethod", Labels.message);
+            answer.add("data", data);
+            backend.chat.send(trainer.get("id").getAsString(), unreadable);
+            backend.chat.send(trainer.get("id").getAsString(), answer);
+            waitFor(() -> count(chat, R.id.rvChatList) == 2);
+            controller.pause().destroy();
+        }
+    }
+
+    @Test
     public void aConversationLeftEarlierDoesNotReloadIntoTheOneOpenNow() {
         JsonObject trainer = user("tom@mail.com", "4", "5");
         JsonObject player = user("paul@mail.com", "2", "4");

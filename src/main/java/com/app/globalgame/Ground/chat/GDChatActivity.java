@@ -180,7 +180,7 @@ public class GDChatActivity extends BaseActivity {
             } else if (hookMethod.equalsIgnoreCase(Labels.deletechat)) {
                 finish();
             }
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }, Throwable::printStackTrace);

@@ -269,7 +269,8 @@ public class PLChatActivity extends BaseActivity {
         connectChat();
 
         // Socket events are handled on the main thread, and every event is read as JSON. A payload
-        // that is not JSON, or that lacks hookMethod, is printed and skipped.
+        // that is not JSON, that lacks hookMethod or whose data is no message, is printed and
+        // skipped.
         socketDisposable = Labels.rxWebSocket.onTextMessage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SocketMessageEvent>() {
             @Override
             public void accept(SocketMessageEvent socketMessageEvent) throws Exception {
@@ -329,7 +330,7 @@ public class PLChatActivity extends BaseActivity {
                     // deletechat event only closes that mode and does not close the screen.
                     onBackPressed();
                 }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -414,9 +415,9 @@ public class PLChatActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The JSONObject is turned into its string form through Gson before sending. Only the
-        // result of sendMessage is used; myCustomJson is never read.
-        String src = new Gson().toJson(javaToJson);
+        // The JSONObject's own string form is read into Gson before sending. Only the result of
+        // sendMessage is used; myCustomJson is never read.
+        String src = javaToJson.toString();
         Gson gson = new Gson();
         JsonObject myCustomJson = gson.fromJson(src, JsonObject.class);
         Labels.rxWebSocket.sendMessage(gson.fromJson(src, JsonObject.class).toString())

@@ -143,8 +143,8 @@ public class TRChatActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(socketMessageEvent -> {
                     Log.e(" socketMessageEvent", "onCreate: " + socketMessageEvent.getText());
-                    // A frame that is not valid JSON, or that has no "hookMethod", makes this
-                    // handler throw. The error is printed and the subscription keeps receiving
+                    // A frame that is not valid JSON, that has no "hookMethod" or whose data is no
+                    // message makes this handler throw. The error is printed and the subscription keeps receiving
                     // frames.
                     try {
                     JSONObject jsonObjWebSocketResp = new JSONObject(socketMessageEvent.getText());
@@ -199,7 +199,7 @@ public class TRChatActivity extends BaseActivity {
                     } else if (jsonObjWebSocketResp.getString("hookMethod").equalsIgnoreCase(Labels.deletechat)) {
                         onBackPressed();
                     }
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }, Throwable::printStackTrace);
@@ -388,7 +388,7 @@ public class TRChatActivity extends BaseActivity {
         // The org.json object is converted to a Gson JsonObject before sending. Its toString() is
         // what actually goes over the socket.
         Gson gson1 = new Gson();
-        String string1 = gson1.toJson(msg);
+        String string1 = msg.toString();
         JsonObject jsonObject1 = gson1.fromJson(string1, JsonObject.class);
         Labels.rxWebSocket.sendMessage(jsonObject1.toString())
                 .subscribeOn(Schedulers.io())
