@@ -128,6 +128,12 @@ public class ChatTest extends ScreenTestBase {
         backend.store.insert("messages", message);
     }
 
+    /** Opens the conversation with the user on the screen, as its inbox does. */
+    private static ActivityController<? extends Activity> conversation(Class<? extends Activity> screen, JsonObject with) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("groupId", with.get("id").getAsString()).putExtra("type", "group")).setup();
+    }
+
     private static boolean ticked(Activity screen, int position) {
         return ((CheckBox) row(screen, R.id.rvChatList, position).findViewById(R.id.chatCheckbox)).isChecked();
     }
@@ -271,8 +277,7 @@ public class ChatTest extends ScreenTestBase {
         for (int i = 0; i < 6; i++) message(trainer, player, "Message " + i);
         as(trainer);
         for (Class<? extends Activity> screen : Arrays.asList(TRChatActivity.class, PLChatActivity.class, GDChatActivity.class)) {
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
-                    .putExtra("groupId", player.get("id").getAsString()).putExtra("type", "group")).setup();
+            ActivityController<? extends Activity> controller = conversation(screen, player);
             Activity chat = controller.get();
             waitFor(() -> count(chat, R.id.rvChatList) == 6);
             row(chat, R.id.rvChatList, 0).findViewById(R.id.rlSent).performLongClick();
@@ -290,8 +295,7 @@ public class ChatTest extends ScreenTestBase {
         message(player, trainer, "Can you train me?");
         as(trainer);
         for (Class<? extends Activity> screen : Arrays.asList(TRChatActivity.class, PLChatActivity.class, GDChatActivity.class)) {
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
-                    .putExtra("groupId", player.get("id").getAsString()).putExtra("type", "group")).setup();
+            ActivityController<? extends Activity> controller = conversation(screen, player);
             Activity chat = controller.get();
             waitFor(() -> count(chat, R.id.rvChatList) == 1);
             JsonObject unreadable = new JsonObject(), answer = new JsonObject(), data = new JsonObject();
@@ -319,12 +323,10 @@ public class ChatTest extends ScreenTestBase {
         message(player, trainer, "Can you train me?");
         as(trainer);
         for (Class<? extends Activity> screen : Arrays.asList(TRChatActivity.class, PLChatActivity.class)) {
-            Intent open = new Intent(RuntimeEnvironment.getApplication(), screen)
-                    .putExtra("groupId", player.get("id").getAsString()).putExtra("type", "group");
-            ActivityController<? extends Activity> left = Robolectric.buildActivity(screen, open).setup();
+            ActivityController<? extends Activity> left = conversation(screen, player);
             waitFor(() -> count(left.get(), R.id.rvChatList) == 1);
             left.pause().destroy();
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, open).setup();
+            ActivityController<? extends Activity> controller = conversation(screen, player);
             Activity chat = controller.get();
             waitFor(() -> count(chat, R.id.rvChatList) == 1);
             ((EditText) chat.findViewById(R.id.editMsgSend)).setText("Yes");

@@ -104,6 +104,26 @@ public class GroundWizardTest extends ScreenTestBase {
         click(R.id.btnNext);
     }
 
+    /** Fills the ground's address, in Paris, and presses next. */
+    private void saveAddress() {
+        type(R.id.etAdd1, "1 Quai de Seine");
+        type(R.id.etCountry, "France");
+        type(R.id.etState, "Ile-de-France");
+        type(R.id.etCity, "Paris");
+        type(R.id.etZip, "75019");
+        click(R.id.btnNext);
+    }
+
+    /** Prices the ground for football at 45 a month and presses next. */
+    private void savePrice() {
+        click(R.id.tvSport);
+        pick("Football");
+        click(R.id.tvDuration);
+        pick("Month");
+        type(R.id.etPrice, "45");
+        click(R.id.btnNext);
+    }
+
     /** Lays the list out and clicks its row showing the text. */
     private void clickRow(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
@@ -198,21 +218,11 @@ public class GroundWizardTest extends ScreenTestBase {
 
         assertEquals("3", reached());
         next(GDGroundLocationActivity.class);
-        type(R.id.etAdd1, "1 Quai de Seine");
-        type(R.id.etCountry, "France");
-        type(R.id.etState, "Ile-de-France");
-        type(R.id.etCity, "Paris");
-        type(R.id.etZip, "75019");
-        click(R.id.btnNext);
+        saveAddress();
 
         assertEquals("4", reached());
         next(GDGroundPricingActivity.class);
-        click(R.id.tvSport);
-        pick("Football");
-        click(R.id.tvDuration);
-        pick("Month");
-        type(R.id.etPrice, "45");
-        click(R.id.btnNext);
+        savePrice();
 
         assertEquals("5", reached());
         next(GDGroundAvailabilityActivity.class);
@@ -330,12 +340,7 @@ public class GroundWizardTest extends ScreenTestBase {
         screen = location;
         // What the map does once ready after a tap on the location row; it has no map here.
         location.setData(true, location.latitude, location.longitude);
-        type(R.id.etAdd1, "1 Quai de Seine");
-        type(R.id.etCountry, "France");
-        type(R.id.etState, "Ile-de-France");
-        type(R.id.etCity, "Paris");
-        type(R.id.etZip, "75019");
-        click(R.id.btnNext);
+        saveAddress();
         assertEquals("48.85", Store.str(stadium, "latitude"));
         assertEquals("2.35", Store.str(stadium, "longitude"));
     }
@@ -359,12 +364,7 @@ public class GroundWizardTest extends ScreenTestBase {
         SharedPref.setString(RuntimeEnvironment.getApplication(), "stadiumID", Store.str(stadium, "id"));
         SharedPref.setString(RuntimeEnvironment.getApplication(), "MystadiumID", Store.str(stadium, "id"));
         screen = start(GDEDGroundPricingActivity.class);
-        click(R.id.tvSport);
-        pick("Football");
-        click(R.id.tvDuration);
-        pick("Month");
-        type(R.id.etPrice, "45");
-        click(R.id.btnNext);
+        savePrice();
         assertEquals("45", Store.str(backend.store.first("stadiumPrices", "stadiumId", Store.str(stadium, "id")), "price"));
     }
 

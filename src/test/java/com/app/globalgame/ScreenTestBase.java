@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.globalgame.backend.AccountApi;
 import com.app.globalgame.backend.Backend;
 import com.app.globalgame.utils.SharedPref;
@@ -14,7 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +86,12 @@ public abstract class ScreenTestBase {
             }
         }
         throw new AssertionError("requests to the stand-in still running");
+    }
+
+    /** Tells the list's scroll listeners it moved, as a swipe at its end does. */
+    protected static void scrolled(RecyclerView list) {
+        List<RecyclerView.OnScrollListener> listeners = ReflectionHelpers.getField(list, "mScrollListeners");
+        for (RecyclerView.OnScrollListener listener : new ArrayList<>(listeners)) listener.onScrolled(list, 1, 1);
     }
 
     /** The next screen the app started, or null. */

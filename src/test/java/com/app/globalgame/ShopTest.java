@@ -25,11 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -190,13 +187,12 @@ public class ShopTest extends ScreenTestBase {
         return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
     }
 
-    /** Lays the list out wide enough for all its rows and tells its scroll listeners it moved. */
+    /** Lays the list out wide enough for all its rows and scrolls at its end. */
     private void scrollToEnd(Activity activity, int id) {
         RecyclerView list = activity.findViewById(id);
         list.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 20000, 2000);
-        List<RecyclerView.OnScrollListener> listeners = ReflectionHelpers.getField(list, "mScrollListeners");
-        for (RecyclerView.OnScrollListener listener : new ArrayList<>(listeners)) listener.onScrolled(list, 1, 0);
+        scrolled(list);
         settle();
     }
 

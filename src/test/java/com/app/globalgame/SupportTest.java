@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +63,17 @@ public class SupportTest extends ScreenTestBase {
         box.setText(text);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
+    }
+
+    /** Stores that many more booking questions beside the seeded three. */
+    private void faqs(int count) {
+        for (int i = 0; i < count; i++) {
+            JsonObject faq = new JsonObject();
+            faq.addProperty("categoryId", "2");
+            faq.addProperty("name", "Booking question " + i);
+            faq.addProperty("description", "<p>An answer.</p>");
+            backend.store.insert("faqs", faq);
+        }
     }
 
     private static String dialogMessage() {
@@ -114,13 +124,7 @@ public class SupportTest extends ScreenTestBase {
     @Test
     public void searchAfterASecondPageShowsOnlyItsResults() {
         login(user("paul@mail.com", "2", "4"));
-        for (int i = 0; i < 30; i++) {
-            JsonObject faq = new JsonObject();
-            faq.addProperty("categoryId", "2");
-            faq.addProperty("name", "Booking question " + i);
-            faq.addProperty("description", "<p>An answer.</p>");
-            backend.store.insert("faqs", faq);
-        }
+        faqs(30);
         SearchFaqActivity search = start(SearchFaqActivity.class);
         row(search, R.id.rvFaqList, 29);
         settle();
@@ -134,18 +138,10 @@ public class SupportTest extends ScreenTestBase {
     @Test
     public void scrollingOnWhileAPageLoadsAsksForNoFurtherPage() {
         login(user("paul@mail.com", "2", "4"));
-        for (int i = 0; i < 60; i++) {
-            JsonObject faq = new JsonObject();
-            faq.addProperty("categoryId", "2");
-            faq.addProperty("name", "Booking question " + i);
-            faq.addProperty("description", "<p>An answer.</p>");
-            backend.store.insert("faqs", faq);
-        }
+        faqs(60);
         SearchFaqActivity search = start(SearchFaqActivity.class);
-        RecyclerView list = search.findViewById(R.id.rvFaqList);
         row(search, R.id.rvFaqList, 29);
-        List<RecyclerView.OnScrollListener> listeners = ReflectionHelpers.getField(list, "mScrollListeners");
-        for (RecyclerView.OnScrollListener listener : new ArrayList<>(listeners)) listener.onScrolled(list, 0, 1);
+        scrolled(search.findViewById(R.id.rvFaqList));
         settle();
         assertEquals(60, count(search, R.id.rvFaqList));
     }
